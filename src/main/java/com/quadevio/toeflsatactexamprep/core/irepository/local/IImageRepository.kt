@@ -1,0 +1,14 @@
+package com.quadevio.toeflsatactexamprep.core.irepository.local
+
+import com.quadevio.toeflsatactexamprep.dto.ImageDTO
+
+interface IImageRepository {
+    fun createImage(oImage: ImageDTO): String
+    fun updateImage(oImage: ImageDTO): String
+    fun deleteImages()
+    fun imageTableIsEmpty(): Boolean
+    /**
+     * The return is non-null, so a missing image cannot come back as null.
+     */
+    fun getImage(idImage: String): ImageDTO
+}

@@ -1,0 +1,14 @@
+package com.quadevio.toeflsatactexamprep.core.irepository.local
+
+import com.quadevio.toeflsatactexamprep.dto.TestSubjectDTO
+
+interface ITestSubjectRepository {
+    fun createTestSubject(testSubject: TestSubjectDTO): String
+    fun updateTestSubject(testSubject: TestSubjectDTO): String
+    fun deleteTestSubjects()
+    /**
+     * The return is non-null, so a missing id cannot be signalled by null.
+     */
+    fun getTestSubject(idTestSubject: String): TestSubjectDTO
+    fun getTestSubjects(idLanguage: String): List<TestSubjectDTO>
+}

@@ -1,0 +1,19 @@
+package com.quadevio.toeflsatactexamprep.extensions
+
+import android.content.Context
+import java.util.Locale
+
+object ExtLocale {
+    /**
+     * Also changes the process-wide default Locale. Only the returned context carries the new
+     * configuration, so callers must use it.
+     */
+    fun Context.setAppLocale(language: String): Context {
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val config = resources.configuration
+        config.setLocale(locale)
+        config.setLayoutDirection(locale)
+        return createConfigurationContext(config)
+    }
+}

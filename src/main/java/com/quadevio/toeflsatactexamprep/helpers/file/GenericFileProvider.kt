@@ -1,0 +1,5 @@
+package com.quadevio.toeflsatactexamprep.helpers.file
+
+import androidx.core.content.FileProvider
+
+class GenericFileProvider : FileProvider()

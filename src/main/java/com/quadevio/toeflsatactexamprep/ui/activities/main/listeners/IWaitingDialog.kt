@@ -1,0 +1,9 @@
+package com.quadevio.toeflsatactexamprep.ui.activities.main.listeners
+
+interface IWaitingDialog {
+    /**
+     * The message may be null; each show is meant to be paired with clearWorkingDialog.
+     */
+    fun showWorkingDialog(message: String?)
+    fun clearWorkingDialog()
+}

@@ -1,0 +1,5 @@
+package com.quadevio.toeflsatactexamprep.ui.activities.test.records;
+
+public interface ModalBottomSheet_GeneratedInjector {
+    void injectModalBottomSheet(ModalBottomSheet modalBottomSheet);
+}

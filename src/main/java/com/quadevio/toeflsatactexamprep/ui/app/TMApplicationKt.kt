@@ -1,0 +1,1 @@
+package com.quadevio.toeflsatactexamprep.ui.app
