@@ -29,7 +29,7 @@ class TaskRunner {
         }
     }
 
-    interface Callback<R> {
+    fun interface Callback<R> {
         fun onComplete(result: R)
     }
 }

@@ -61,6 +61,9 @@ object ExceptionHandler {
         return true
     }
 
+    @JvmName("logExceptionOf")
+    fun logException (exception: Exception): Boolean = exception.logException()
+
     fun logMessage (message: String) {
         if (PreferenceManager.getDefaultSharedPreferences(AppSettings.context)
                 .getBoolean(TMSettings.CRASH_REPORTS.key, AppSettings.PrefDefValues.reportCrashes as Boolean)) {
