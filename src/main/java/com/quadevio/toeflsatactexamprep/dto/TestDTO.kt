@@ -27,7 +27,7 @@ class TestDTO : Serializable {
     var testTypeId: String = ""
     var testSubjectId: String = ""
     var testLng: String = ""
-    var questions: List<QuestionDTO> = arrayListOf()
+    var questions: MutableList<QuestionDTO> = arrayListOf()
     var answeredQuestions: List<AnswerDTO> = emptyList()
     var active: String = ""
     var fp: String = ""

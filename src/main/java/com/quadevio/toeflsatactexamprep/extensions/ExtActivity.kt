@@ -50,6 +50,8 @@ object ExtActivity {
         return this.localClassName.lowercase(Locale.getDefault()).substringAfterLast(".").replace("activity", "")
     }
 
+    @JvmName("isTabletOf")
+    fun isTablet(context: Context) = context.isTablet()
     fun Context.isTablet(): Boolean {
         // Infix `and` binds tighter than `>=`, so the masked size is compared; both large and
         // xlarge screens count as tablets.
@@ -66,6 +68,8 @@ object ExtActivity {
         getPackageInfo(packageName, flags)
     }
 
+    @JvmName("sortListStringOf")
+    fun sortListString(list: MutableList<String>) = list.sortListString()
     fun MutableList<String>.sortListString(){
         // Sorts in place ignoring case: ["apple", "Banana"] stays in that order, where plain
         // compareTo would put "Banana" first.
@@ -172,6 +176,8 @@ object ExtActivity {
         return spinnerProgress
     }
 
+    @JvmName("createSpotsWaitDialogOf")
+    fun createSpotsWaitDialog(activity: Activity, style: Int) = activity.createSpotsWaitDialog(style)
     /**
      * Only builds the dialog; the caller decides when to show and dismiss it.
      */
@@ -282,11 +288,15 @@ object ExtActivity {
         }
     }
 
+    @JvmName("translateAndToastOf")
+    fun translateAndToast(activity: Activity, resId: Int, duration: Int) = activity.translateAndToast(resId, duration)
     fun Activity.translateAndToast(resId: Int, duration: Int) {
         val message = TMLocale.getStringResourceByResId(resId)
         TMToast(this).show(message, duration)
     }
 
+    @JvmName("toastOf")
+    fun toast(activity: Activity, message: String, duration: Int) = activity.toast(message, duration)
     fun Activity.toast(message: String, duration: Int) {
         TMToast(this).show(message, duration)
     }
@@ -328,6 +338,8 @@ object ExtActivity {
         }
     }
 
+    @JvmName("verifyStorageWritePermissionsOf")
+    fun verifyStorageWritePermissions(activity: Activity) = activity.verifyStorageWritePermissions()
     /**
      * Checks if the app has permission to write to device storage
      *

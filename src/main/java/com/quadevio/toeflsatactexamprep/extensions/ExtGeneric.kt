@@ -43,6 +43,8 @@ object ExtGeneric {
         return modelMapper.map(this, outClass)
     }
 
+    @JvmName("clearWaitDialogOf")
+    fun clearWaitDialog(progressBar: ProgressBar) = progressBar.clearWaitDialog()
     /**
      * How to use?
      * progressBar.clearWaitDialog()
@@ -75,6 +77,8 @@ object ExtGeneric {
      */
     fun Int.padLeft(size: Int): String = StringUtils.leftPad(this.toString(), size, "0")
 
+    @JvmName("generateRandomOf")
+    fun generateRandom(range: Pair<Int, Int>) = range.generateRandom()
     /**
      * How to use?
      * Pair(1,10).generateRandom()
@@ -91,6 +95,8 @@ object ExtGeneric {
         return percept.toString(16)
     }
 
+    @JvmName("toHtmlLinkOf")
+    fun toHtmlLink(url: String, linkText: String) = url.toHtmlLink(linkText)
     /**
      * How to use?
      * val link = "p".toHtmlLink("clickable link!")
@@ -122,6 +128,8 @@ object ExtGeneric {
         return (kotlin.math.round(this.toDouble() * multiplier)) / multiplier
     }
 
+    @JvmName("removeTrailingBrOf")
+    fun removeTrailingBr(text: String, toTrim: String) = text.removeTrailingBr(toTrim)
     fun String.removeTrailingBr(toTrim: String): String {
         // toTrim is used as a regex, so repeated copies at the end all go: "a<br><br>" -> "a". The
         // result is trimmed only when a match is found.
@@ -132,6 +140,8 @@ object ExtGeneric {
         return matchResult?.let { this.trim().removeSuffix(it.value) } ?: this
     }
 
+    @JvmName("getTextSizeInBytesOf")
+    fun getTextSizeInBytes(text: String) = text.getTextSizeInBytes()
     fun String.getTextSizeInBytes(): String {
         return this.encodeToByteArray().size.toString()
     }

@@ -97,6 +97,8 @@ object ExtImage {
         return imagesToShare
     }
 
+    @JvmName("bitmapToBase64StringOf")
+    fun bitmapToBase64String(bitmap: Bitmap) = bitmap.bitmapToBase64String()
     fun Bitmap.bitmapToBase64String(): String {
         val baos: ByteArrayOutputStream = ByteArrayOutputStream()
         this.compress(Bitmap.CompressFormat.JPEG, 25, baos)
@@ -110,6 +112,8 @@ object ExtImage {
         return baos.toByteArray()
     }
 
+    @JvmName("resizeBitmapOf")
+    fun resizeBitmap(bitmap: Bitmap, maxSize: Int) = bitmap.resizeBitmap(maxSize)
     fun Bitmap.resizeBitmap(maxSize: Int): Bitmap {
         var width = this.width
         var height = this.height
@@ -126,11 +130,15 @@ object ExtImage {
         return Bitmap.createScaledBitmap(this, width, height, true)
     }
 
+    @JvmName("base64ToBitmapOf")
+    fun base64ToBitmap(base64: String) = base64.base64ToBitmap()
     fun String.base64ToBitmap(): Bitmap {
         val decodedString = Base64.decode(this.toByteArray(), Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     }
 
+    @JvmName("getBase64ImageOf")
+    fun getBase64Image(intent: Intent, activity: Activity) = intent.getBase64Image(activity)
     fun Intent.getBase64Image(activity: Activity): String {
         var bitmap: Bitmap? = null
         try {

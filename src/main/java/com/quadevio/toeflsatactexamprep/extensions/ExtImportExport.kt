@@ -31,7 +31,7 @@ object ExtImportExport {
 
     private fun setDependencies() {
         this.recordService = EntryPointAccessors.fromApplication(
-            AppSettings.getContext(),
+            AppSettings.context,
             Dependencies.IEntryPoint::class.java
         ).recordService()
     }
@@ -45,7 +45,7 @@ object ExtImportExport {
         val data = StringBuilder()
         var bufferedReader: BufferedReader? = null
         try {
-            val inputStream = AppSettings.getContext().contentResolver.openInputStream(this)
+            val inputStream = AppSettings.context.contentResolver.openInputStream(this)
             if (inputStream != null) {
                 bufferedReader = BufferedReader(InputStreamReader(inputStream))
                 var line: String?
@@ -72,7 +72,7 @@ object ExtImportExport {
             var importedCount = 0
             // Imported records are always given the current session user, never the user id stored
             // in the file.
-            val userId = TMSession().getUserSession().id
+            val userId = TMSession().userSession.id
             val recordsLines = this.split("@#@")
             val linesCount = recordsLines.size
             if (linesCount != 0) {
@@ -120,6 +120,8 @@ object ExtImportExport {
         }
     }
 
+    @JvmName("importDataOf")
+    fun importData(intent: Intent) = intent.importData()
     /**
      * Returns the nothing-to-import text when the intent has no Uri or decryption yields "".
      * Returns "" when the file is empty.
@@ -135,7 +137,7 @@ object ExtImportExport {
                     Cryptography.decrypt(encryptedData, AppSettings.cryptoParams())
                 val msg = TMLocale.getStringResourceByResId(R.string.activityimportexport_import_readingfile)
                 // The toast is shown before the records are parsed.
-                TMToast(AppSettings.getContext()).show(msg, Toast.LENGTH_LONG)
+                TMToast(AppSettings.context).show(msg, Toast.LENGTH_LONG)
                 if (decodedData.isNotEmpty()) {
                     feedback = decodedData.importData()
                 }

@@ -11,6 +11,8 @@ import kotlin.math.roundToInt
 
 object ExtScreen {
 
+    @JvmName("screenMetricsOf")
+    fun screenMetrics(context: Context) = context.screenMetrics()
     fun Context.screenMetrics(): Ext.ScreenMetrics<Int> {
         // Throws ClassCastException unless the receiver is an Activity.
         val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this as Activity)
@@ -20,6 +22,8 @@ object ExtScreen {
         return Ext.ScreenMetrics(screenWidth, screenHeight)
     }
 
+    @JvmName("statusBarHeightOf")
+    fun statusBarHeight(resources: Resources) = resources.statusBarHeight()
     fun Resources.statusBarHeight(): Int {
         // Fixed at 24dp, not read from the system; e.g. density 2.75 gives 66px.
         val displayHeight = 24 * displayMetrics.density
@@ -36,6 +40,8 @@ object ExtScreen {
         return result
     }
 
+    @JvmName("softButtonsBarHeightOf")
+    fun softButtonsBarHeight(context: Context) = context.softButtonsBarHeight()
     fun Context.softButtonsBarHeight(): Int {
         val orientation = resources.configuration.orientation
         val heightResource =
@@ -51,7 +57,7 @@ object ExtScreen {
 
     fun dp2px(dp: Int): Int {
         // Adding 0.5 rounds to nearest: 3dp at density 1.5 gives 4.5 + 0.5 = 5px.
-        return (dp * (AppSettings.getContext().resources.displayMetrics.density) + 0.5f).toInt()
+        return (dp * (AppSettings.context.resources.displayMetrics.density) + 0.5f).toInt()
     }
 
     fun px2dp(px: Float, context: Context): Int {
@@ -67,7 +73,7 @@ object ExtScreen {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             sp,
-            AppSettings.getContext().resources.displayMetrics
+            AppSettings.context.resources.displayMetrics
         ).toInt()
     }
 

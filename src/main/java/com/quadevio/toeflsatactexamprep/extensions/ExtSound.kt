@@ -16,7 +16,7 @@ import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
 object ExtSound {
 
     /**
-     * Loaded once, when ExtSound is first accessed, so AppSettings.getContext() must already
+     * Loaded once, when ExtSound is first accessed, so AppSettings.context must already
      * return a usable context by then.
      */
     private lateinit var soundPool: SoundPool
@@ -31,7 +31,7 @@ object ExtSound {
     private val tmPreferences = TMPreferences
 
     init {
-        val context = AppSettings.getContext()
+        val context = AppSettings.context
         initSounds(context)
     }
 
@@ -57,6 +57,8 @@ object ExtSound {
         playSound(this, speechId, "AUDIOLESSON")
     }
 
+    @JvmName("playButtonSoundOf")
+    fun playButtonSound(context: Context) = context.playButtonSound()
     fun Context.playButtonSound() {
         playSound(this, R.raw.button_press, "BUTTON")
     }
@@ -69,6 +71,8 @@ object ExtSound {
         playSound(this, R.raw.success, "ENDTEST")
     }
 
+     @JvmName("playCheckboxSoundOf")
+     fun playCheckboxSound(context: Context) = context.playCheckboxSound()
      fun Context.playCheckboxSound() {
         playSound(this, R.raw.checkbox_click, "BUTTON")
     }
@@ -90,7 +94,7 @@ object ExtSound {
         var error = false
         try {
             // A stored non-boolean value or a non-boolean default throws here.
-            buttonSound = pref.getBoolean(TMSettings.BUTTONSOUND.key, AppSettings.PrefDefValues.buttonSound as Boolean)
+            buttonSound = pref.getBoolean(TMSettings.BUTTONSOUND.key, AppSettings.Companion.PrefDefValues.buttonSound as Boolean)
             error = true
         } catch (e: Exception) {
         }
@@ -103,11 +107,11 @@ object ExtSound {
             try {
                 pageFlipSound = pref.getBoolean(
                     TMSettings.PAGEFLIPSOUND.key,
-                    AppSettings.PrefDefValues.pageFlipSound as Boolean
+                    AppSettings.Companion.PrefDefValues.pageFlipSound as Boolean
                 )
 
                 finishTestSounds =
-                    pref.getBoolean(TMSettings.ENDTESTSOUND.key, AppSettings.PrefDefValues.endTestSound as Boolean)
+                    pref.getBoolean(TMSettings.ENDTESTSOUND.key, AppSettings.Companion.PrefDefValues.endTestSound as Boolean)
                 error = true
             } catch (e: Exception) {
             }

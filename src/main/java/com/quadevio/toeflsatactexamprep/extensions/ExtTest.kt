@@ -27,11 +27,13 @@ import dagger.hilt.android.EntryPointAccessors
          */
         private fun setDependencies() {
             val dependenciesEntryPoint: Dependencies.IEntryPoint =
-                EntryPointAccessors.fromApplication(AppSettings.getContext(), Dependencies.IEntryPoint::class.java)
+                EntryPointAccessors.fromApplication(AppSettings.context, Dependencies.IEntryPoint::class.java)
 
             testTypeService = dependenciesEntryPoint.testTypeService()
         }
 
+        @JvmName("getResultsOf")
+        fun getResults(record: RecordDTO) = record.getResults()
         /**
          * This method is in charge of returning the test results.
          */
@@ -73,7 +75,7 @@ import dagger.hilt.android.EntryPointAccessors
             // throws NoSuchElementException when no id equals this value.
             return AppSettingsData.AudioLessons.Difficulty::class.java.declaredFields
                 .map {
-                    it.get(AppSettings.getProps().audioLessons.difficulty)
+                    it.get(AppSettings.props.audioLessons.difficulty)
                 }
                 .first { (it as AppSettingsData.AudioLessons.Difficulty.DifficultyConfig).id == this } as AppSettingsData.AudioLessons.Difficulty.DifficultyConfig
         }

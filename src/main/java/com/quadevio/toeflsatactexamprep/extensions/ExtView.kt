@@ -56,6 +56,8 @@ object ExtView {
 		getTypeface(context)?.let { typeface = it }
 	}
 
+	@JvmName("setIconColorOf")
+	fun setIconColor(imageView: ImageView) = imageView.setIconColor()
 	fun ImageView.setIconColor() {
 		setColorFilter(Color.parseColor(BaseActivity.getFooterIconColor(AppSettings.context)))
 	}
@@ -91,11 +93,13 @@ object ExtView {
 		// and is caught in getTypeface(context).
 		return PreferenceManager.getDefaultSharedPreferences(context)
 			.getString(
-				TMSettings.FONT.getKey(),
+				TMSettings.FONT.key,
 				TMSettings.FONT.defValue as String
 			).toString()
 	}
 
+	@JvmName("configureSendButtonOf")
+	fun configureSendButton(button: TMButton) = button.configureSendButton()
 	fun TMButton.configureSendButton() {
 		setTextColor(Color.WHITE)
 		setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -126,6 +130,8 @@ object ExtView {
 		}
 	}
 
+	@JvmName("showDialogOf")
+	fun showDialog(dialog: AlertDialog, strMessage: String) = dialog.showDialog(strMessage)
 	fun AlertDialog.showDialog(strMessage: String) {
 		setMessage(strMessage)
 
@@ -139,14 +145,14 @@ object ExtView {
 
 		// setTextZoom takes a percentage, so a stored "120" renders text at 120% of this base
 		// size.
-		settings.defaultFontSize = ExtScreen.sp2px(4)
+		settings.defaultFontSize = ExtScreen.sp2px(4f)
 		settings.setTextZoom(fontSize)
 	}
 
 	private fun getPrefFontSize(context: Context): Int {
 		val fontSizePref = PreferenceManager.getDefaultSharedPreferences(context)
 			.getString(
-				TMSettings.FONTSIZE.getKey(),
+				TMSettings.FONTSIZE.key,
 				AppSettings.Companion.PrefDefValues.fontSize as String
 			)
 
@@ -154,6 +160,8 @@ object ExtView {
 		return fontSizePref!!.toInt()
 	}
 
+	@JvmName("setRoundedEditTextOf")
+	fun setRoundedEditText(view: View) = view.setRoundedEditText()
 	fun View.setRoundedEditText() {
 		val paddingHorizontal = ExtScreen.dp2px(20)
 		val paddingVertical = ExtScreen.dp2px(10)
@@ -173,19 +181,19 @@ object ExtView {
 	}
 
 	fun TMButton.configureSignInUpButton() {
-		setConfigureButton(false)
+		configureButton = false
 
-		setCornerRadius(AppSettings.props.appearance.buttonCornerRadius)
+		cornerRadius = AppSettings.props.appearance.buttonCornerRadius
 
 		val color = "#ffffff"
-		setGradientStartColor(color)
-		setGradientEndColor(color)
+		gradientStartColor = color
+		gradientEndColor = color
 
-		setPPaddingTop(0)
-		setPPaddingBottom(0)
-		setPWidth(-1)
-		setPHeight(-1)
-		setPTextColor(Color.parseColor("#3b3b3b"))
+		pPaddingTop = 0
+		pPaddingBottom = 0
+		pWidth = -1
+		pHeight = -1
+		pTextColor = Color.parseColor("#3b3b3b")
 	}
 
 	fun TMButton.setButton(rAction: Runnable) {
@@ -284,6 +292,8 @@ object ExtView {
 		})
 	}
 
+	@JvmName("triggerTouchActionDownOf")
+	fun triggerTouchActionDown(view: View) = view.triggerTouchActionDown()
 	fun View.triggerTouchActionDown() {
 		val downTime = SystemClock.uptimeMillis()
 		// The synthetic event is dated 100 ms after its down time, at the view's local point
@@ -306,6 +316,8 @@ object ExtView {
 		)
 	}
 
+	@JvmName("triggerTouchActionUpOf")
+	fun triggerTouchActionUp(view: View) = view.triggerTouchActionUp()
 	fun View.triggerTouchActionUp() {
 		// This down time is new and does not match the one from triggerTouchActionDown.
 		val downTime = SystemClock.uptimeMillis()
@@ -328,11 +340,13 @@ object ExtView {
 	}
 
 	private fun WebView.setTransparentWebView() {
-		val transparentColor = AppSettings.getColorTransparent()
+		val transparentColor = AppSettings.colorTransparent
 		setBackgroundColor(transparentColor)
 	}
 
 
+	@JvmName("setCommonSettingsOf")
+	fun setCommonSettings(webView: WebView) = webView.setCommonSettings()
 	fun WebView.setCommonSettings() {
 		with(this) {
 			setVerticalScrollBarEnabled(false)
@@ -357,6 +371,8 @@ object ExtView {
 		setTransparentWebView()
 	}
 
+	@JvmName("setGradientOf")
+	fun setGradient(view: View, startColor: String?, endColor: String?) = view.setGradient(startColor, endColor)
 	fun View.setGradient(
 		startColor: String?,
 		endColor: String?

@@ -538,7 +538,7 @@ class DownloadTestsCurrent @Inject constructor(
 
             // The base path is stored encrypted and decrypted on every run. The image file name is
             // appended as is, so the base must already end with any needed separator.
-            val imagePath = Cryptography.decrypt(AppSettings.props.aws.s3.lrUesaB3Sswa, TMSecurity.cryptoParams)
+            val imagePath = Cryptography.decrypt(AppSettings.props.aws.s3.lrUesaB3Sswa, TMSecurity.getCryptoParams())
             return initialDownloadImagesParallel(images, imagePath)
         }
 

@@ -64,26 +64,26 @@ class AppSettings {
              * Typed Any and lateinit, so each default must be assigned before being read.
              */
             companion object {
-                lateinit var ButtonSound: Any
-                lateinit var DarkMode: Any
-                lateinit var EndTestSound: Any
-                lateinit var FontSize: Any
-                lateinit var Language: Any
-                lateinit var Loopie: Any
-                lateinit var NotificationsInterval: Any
-                lateinit var NotifyOfNewTests: Any
-                lateinit var PageFlipSound: Any
-                lateinit var RandomNotifications: Any
-                lateinit var RecordsToShow: Any
-                lateinit var ReportCrashes: Any
-                lateinit var ShowTip: Any
-                lateinit var ShuffleQuestions: Any
-                lateinit var TestTime: Any
-                lateinit var TipOfTheDay: Any
-                lateinit var VideoRecommendations: Any
-                lateinit var Voice_EN: Any
-                lateinit var Voice_ES: Any
-                lateinit var WelcomeScreen: Any
+                lateinit var buttonSound: Any
+                lateinit var darkMode: Any
+                lateinit var endTestSound: Any
+                lateinit var fontSize: Any
+                lateinit var language: Any
+                lateinit var loopie: Any
+                lateinit var notificationsInterval: Any
+                lateinit var notifyOfNewTests: Any
+                lateinit var pageFlipSound: Any
+                lateinit var randomNotifications: Any
+                lateinit var recordsToShow: Any
+                lateinit var reportCrashes: Any
+                lateinit var showTip: Any
+                lateinit var shuffleQuestions: Any
+                lateinit var testTime: Any
+                lateinit var tipOfTheDay: Any
+                lateinit var videoRecommendations: Any
+                lateinit var voice_EN: Any
+                lateinit var voice_ES: Any
+                lateinit var welcomeScreen: Any
             }
         }
     }

@@ -31,11 +31,17 @@ object Extensions {
     // Always returns a new mutable copy, or an empty one for null
     inline fun <reified T> List<T>?.nullToEmptyMutableList() : MutableList<T> =  mutableListOf(*(this ?: emptyList()).toTypedArray())
 
+    @JvmName("getCursorStrOf")
+    fun getCursorStr(column: String, cursor: Cursor) = column.getCursorStr(cursor)
     fun String.getCursorStr(cursor: Cursor) = cursor.getString(cursor.getColumnIndex(this)).null2Str()
+    @JvmName("getCursorIntOf")
+    fun getCursorInt(column: String, cursor: Cursor) = column.getCursorInt(cursor)
     /**
      * A null column yields -1, and non-numeric text throws NumberFormatException.
      */
     fun String.getCursorInt(cursor: Cursor) = cursor.getString(cursor.getColumnIndex(this)).null2Int()
+    @JvmName("getCursorLongOf")
+    fun getCursorLong(column: String, cursor: Cursor) = column.getCursorLong(cursor)
     fun String.getCursorLong(cursor: Cursor) = cursor.getString(cursor.getColumnIndex(this)).null2Long()
 
     private fun String?.null2Str() : String = if(this == null) "" else this
@@ -50,6 +56,8 @@ object Extensions {
         return String.format("%" + repetitions + "s", this).replace(' ', '0')
     }
 
+    @JvmName("toJsonOf")
+    fun toJson(json: String): JSONObject? = json.toJson()
     fun String.toJson(): JSONObject? {
         return try {
             JSONObject(this)
@@ -98,6 +106,8 @@ object Extensions {
         return output
     }
 
+    @JvmName("replaceLastOf")
+    fun replaceLast(text: String, substring: String, replacement: String) = text.replaceLast(substring, replacement)
     /**
      * Example: "a.b.c".replaceLast(".", "-") gives "a.b-c".
      */

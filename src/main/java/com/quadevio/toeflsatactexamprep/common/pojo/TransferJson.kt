@@ -70,7 +70,7 @@ class TransferJson(
         return (this.correctAnswers * 100) / this.numberOfQuestions
     }
 
-    override fun clone(): TransferJson {
+    public override fun clone(): TransferJson {
         // This is a field-by-field copy of all 15 properties, which are only String and Int. A new
         // property must be added here or the copy reverts it to its default.
         return TransferJson(

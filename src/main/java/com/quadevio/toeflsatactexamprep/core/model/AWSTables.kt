@@ -31,9 +31,9 @@ class AWSTables {
     lateinit var tableAnswersContent: List<Answer>
 
     lateinit var modifiableTestsList: List<Test>
-    lateinit var modifiableImagesList: List<Image>
-    lateinit var modifiableQuestionList: List<Question>
-    lateinit var modifiableAnswersList: List<Answer>
+    lateinit var modifiableImagesList: MutableList<Image>
+    lateinit var modifiableQuestionList: MutableList<Question>
+    lateinit var modifiableAnswersList: MutableList<Answer>
 
     /**
      * Keeps the first item for each distinct image value and preserves input order; a null source

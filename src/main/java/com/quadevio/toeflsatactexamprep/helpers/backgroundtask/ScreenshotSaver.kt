@@ -2,7 +2,7 @@ package com.quadevio.toeflsatactexamprep.helpers.backgroundtask
 
 import android.graphics.Bitmap
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
-import com.quadevio.toeflsatactexamprep.extensions.ExtImage
+import com.quadevio.toeflsatactexamprep.extensions.ExtImage.saveScreenshot
 import com.quadevio.toeflsatactexamprep.ui.activities.main.ImageProcessingResult
 import java.io.File
 import java.util.concurrent.Callable
@@ -28,7 +28,7 @@ class ScreenshotSaver : Callable<ImageProcessingResult> {
         for (bitmap in bitmapArray) {
             i2++
             finalFilename = tempFilename.replace("%1", i2.toString() + "", false)
-            filename = ExtImage.saveScreenshot(bitmap, outputPath, finalFilename)
+            filename = bitmap.saveScreenshot(outputPath, finalFilename)
             filenameArray.add(filename)
         }
 

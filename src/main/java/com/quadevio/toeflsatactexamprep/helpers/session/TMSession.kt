@@ -118,7 +118,7 @@ class TMSession {
             val remember = preferences.getBoolean("rememberMe", false)
             if (remember || AppSettings.userLoggedIn) "start" else "login"
         } else {
-            if (BaseActivity.isFirstAppRun) "signup" else "login"
+            if (BaseActivity.isFirstAppRun()) "signup" else "login"
         }
     }
 

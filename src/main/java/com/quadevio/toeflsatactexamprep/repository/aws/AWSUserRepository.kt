@@ -84,7 +84,7 @@ class AWSUserRepository : IAWSUserRepository {
                     val pass = AWSHelper.getStringValue(item["pass"])
                     val picture = AWSHelper.getStringValue(item["picture"])
 
-                    val loadedUser: User? =
+                    val loadedUser: User =
                         User(userId, loadedEmail, pass, user, picture)
                     sb?.append(TMJson.serializeUser(loadedUser, "NONE"))
                         ?.append(if (i < result.count) ", " else "")
@@ -98,8 +98,8 @@ class AWSUserRepository : IAWSUserRepository {
         return sb.toString()
     }
 
-    override fun getUsers(): MutableList<CommunityUserDTO>? {
-        var communityUsers: MutableList<CommunityUserDTO>? = null
+    override fun getUsers(): List<CommunityUserDTO>? {
+        var communityUsers: List<CommunityUserDTO>? = null
         val scanExpression: DynamoDBScanExpression? = DynamoDBScanExpression()
         val scanResult: MutableList<CommunityUser>?
         try {
@@ -126,7 +126,7 @@ class AWSUserRepository : IAWSUserRepository {
     }
 
     override fun updateUser(jsonUser: String): CommunityUserDTO? {
-        val config: DynamoDBMapperConfig? = AWSConnection.mapperConfig4Update
+        val config: DynamoDBMapperConfig? = AWSConnection.getMapperConfig4Update()
         return try {
             // Update User
             val jsonAdapter: JsonAdapter<CommunityUser> =

@@ -27,7 +27,7 @@ object S3Storage {
             val awsConnection = AWSConnection()
             val listObjects: ListObjectsRequest =
                 ListObjectsRequest.builder().bucket(bucketName).build()
-            val res: List<S3Object> = awsConnection.s3Client.listObjects(listObjects).contents()
+            val res: List<S3Object> = awsConnection.getS3Client().listObjects(listObjects).contents()
             for (myValue: S3Object in res) {
                 length += myValue.size()
             }
@@ -50,7 +50,7 @@ object S3Storage {
 
             // Return the content as bytes
             val objectBytes: ResponseBytes<GetObjectResponse> =
-                awsConnection.s3Client.getObjectAsBytes(objectRequest)
+                awsConnection.getS3Client().getObjectAsBytes(objectRequest)
             val data: ByteArray = objectBytes.asByteArray()
 
             // Write the data to the local device.
@@ -82,7 +82,7 @@ object S3Storage {
     fun keyExistsInBucket(bucket: String?, key: String?): Boolean {
         return try {
             val awsConnection = AWSConnection()
-            awsConnection.s3Client
+            awsConnection.getS3Client()
                 .headObject(HeadObjectRequest.builder().bucket(bucket).key(key).build())
             true
         } catch (nske: NoSuchKeyException) {

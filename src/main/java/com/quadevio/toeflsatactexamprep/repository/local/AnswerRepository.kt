@@ -27,18 +27,18 @@ class AnswerRepository : IAnswerRepository {
     }
 
     /**
-     * AppSettings.getContext() must already be set when this repository is constructed; a null
-     * context throws at the !! here.
+     * AppSettings.context must already be set when this repository is constructed; an unset
+     * context throws here.
      */
     private fun setDependencies() {
         val entryPoint = EntryPointAccessors.fromApplication(
-            AppSettings.getContext()!!,
+            AppSettings.context,
             Dependencies.IEntryPoint::class.java
         )
         sqLiteHelper = entryPoint.sqliteHelper()
     }
 
-    override fun getAnswersForAQuestion(idQuestion: String): MutableList<AnswerDTO> {
+    override fun getAnswersForAQuestion(idQuestion: String): List<AnswerDTO>? {
         val answers: MutableList<Answer> = ArrayList()
         val db = sqLiteHelper.readableDatabase
 
@@ -70,7 +70,7 @@ class AnswerRepository : IAnswerRepository {
      * When several rows share the id, the last one read wins; when none match, answer stays null
      * and that null is what gets mapped.
      */
-    override fun getAnswer(idAnswer: String): AnswerDTO {
+    override fun getAnswer(idAnswer: String): AnswerDTO? {
         var answer: Answer? = null
         val db = sqLiteHelper.readableDatabase
 

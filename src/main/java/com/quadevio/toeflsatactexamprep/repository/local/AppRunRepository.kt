@@ -30,7 +30,7 @@ class AppRunRepository : IAppRunRepository {
 
     private fun setDependencies() {
         val entryPoint = EntryPointAccessors.fromApplication(
-            AppSettings.getContext()!!,
+            AppSettings.context,
             Dependencies.IEntryPoint::class.java
         )
         sqLiteHelper = entryPoint.sqliteHelper()

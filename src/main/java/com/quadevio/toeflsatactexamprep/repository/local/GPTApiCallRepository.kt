@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 /**
  * Although Hilt can construct this class, the SQLiteHelper is still fetched through the entry
- * point in init, so AppSettings.getContext() must be non-null by then.
+ * point in init, so AppSettings.context must be set by then.
  */
 class GPTApiCallRepository @Inject constructor() : IGPTApiCallRepository {
     private lateinit var sqLiteHelper: SQLiteHelper // Database fields
@@ -40,13 +40,13 @@ class GPTApiCallRepository @Inject constructor() : IGPTApiCallRepository {
 
     private fun setDependencies() {
         val entryPoint = EntryPointAccessors.fromApplication(
-            AppSettings.getContext()!!,
+            AppSettings.context,
             Dependencies.IEntryPoint::class.java
         )
         sqLiteHelper = entryPoint.sqliteHelper()
     }
 
-    override fun getGPTApiCalls(): MutableList<GPTApiCallDTO> {
+    override fun getGPTApiCalls(): List<GPTApiCallDTO>? {
         val calls: MutableList<GPTApiCall> = ArrayList()
         val db = sqLiteHelper.readableDatabase
 

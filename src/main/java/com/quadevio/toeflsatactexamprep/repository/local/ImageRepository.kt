@@ -39,7 +39,7 @@ class ImageRepository : IImageRepository {
                 sqLiteHelper = EntryPointAccessors.fromApplication(AppSettings.context, Dependencies.IEntryPoint::class.java).sqliteHelper()
     }
 
-    override fun getImage(idImage: String): ImageDTO {
+    override fun getImage(idImage: String): ImageDTO? {
 
         var image: Image? = null
 

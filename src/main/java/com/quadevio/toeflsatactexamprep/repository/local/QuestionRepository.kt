@@ -69,7 +69,7 @@ class QuestionRepository : IQuestionRepository {
      * For each question of the test, its answers are loaded with a separate query and attached.
      * correctAnswerId is then set from those answers.
      */
-    override fun getQuestions4aTest(idTest: String): List<QuestionDTO> {
+    override fun getQuestions4aTest(idTest: String): List<QuestionDTO>? {
 
         val questionList = mutableListOf<Question>()
 
@@ -91,7 +91,7 @@ class QuestionRepository : IQuestionRepository {
             // This only skips the assignment when the list is null. The call on the next line
             // still receives that null.
             answerDTOS?.let {
-                question.answers = answerDTOS
+                question.answers = answerDTOS.toMutableList()
             }
             // Set to "" when no answer is flagged correct.
             question.correctAnswerId = getIdCorrectAnswer(answerDTOS)
@@ -119,7 +119,7 @@ class QuestionRepository : IQuestionRepository {
     /**
      * If several rows match, the last one wins. If none match, null is passed to the mapper.
      */
-    override fun getQuestion(idQuestion: String): QuestionDTO {
+    override fun getQuestion(idQuestion: String): QuestionDTO? {
         var question: Question? = null
 
         val cursor = sqLiteHelper.readableDatabase.query(

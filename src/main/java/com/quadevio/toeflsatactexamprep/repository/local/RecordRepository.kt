@@ -46,7 +46,7 @@ class RecordRepository : IRecordRepository {
         ).sqliteHelper()
     }
 
-    override fun getRecords(): List<RecordDTO> {
+    override fun getRecords(): List<RecordDTO>? {
         val record = ArrayList<Record>()
         val cursor = sqLiteHelper.readableDatabase.query("records", allColumns, null, null, null, null, null)
         // On an empty result moveToFirst leaves the cursor after the last row, so the loop is
@@ -62,7 +62,7 @@ class RecordRepository : IRecordRepository {
     }
 
 
-    override fun getRecords(idUser: String, idTestType: String, recordsToShow: Int): List<RecordDTO> {
+    override fun getRecords(idUser: String, idTestType: String, recordsToShow: Int): List<RecordDTO>? {
         val record = ArrayList<Record>()
         val selection: String
         // The argument array must match the number of ? placeholders: one when only the user is
@@ -94,7 +94,7 @@ class RecordRepository : IRecordRepository {
         return ObjectMapperUtils.mapAll(record, RecordDTO::class.java)
     }
 
-    override fun getRecords(idUser: String): List<RecordDTO> {
+    override fun getRecords(idUser: String): List<RecordDTO>? {
         val record = ArrayList<Record>()
         val cursor = sqLiteHelper.readableDatabase.rawQuery(
             "SELECT * FROM records WHERE idUser=? ORDER BY timestamp ASC",
@@ -114,7 +114,7 @@ class RecordRepository : IRecordRepository {
      * SELECT * with GROUP BY yields one row per (idTest, idTestType) pair; the query does not say
      * which of that pair's rows SQLite returns.
      */
-    override fun getDistinctRecords(idUser: String): List<RecordDTO> {
+    override fun getDistinctRecords(idUser: String): List<RecordDTO>? {
         var records = ArrayList<Record>()
         val cursor = sqLiteHelper.readableDatabase.rawQuery(
             "select * from records where idUser=? group by idTest, idTestType",
@@ -163,7 +163,7 @@ class RecordRepository : IRecordRepository {
         return ObjectMapperUtils.map(r, RecordDTO::class.java)
     }
 
-    override fun getCompletedTest(idUser: String, idTest: String, idTestType: String): List<RecordDTO> {
+    override fun getCompletedTest(idUser: String, idTest: String, idTestType: String): List<RecordDTO>? {
         val record = ArrayList<Record>()
         val cursor = sqLiteHelper.readableDatabase.rawQuery(
             "select * from records where idUser=? and idTest=? and idTestType=?",

@@ -57,7 +57,7 @@ class TestRepository: ITestRepository {
     // endregion SETS
 
     // region READ FROM LOCALDB
-    override fun getTest(idTest: String): TestDTO {
+    override fun getTest(idTest: String): TestDTO? {
         var test: Test? = null
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(
@@ -78,7 +78,7 @@ class TestRepository: ITestRepository {
         return testDTO
     }
 
-    override fun getTests(): List<TestDTO> {
+    override fun getTests(): List<TestDTO>? {
         var tests: MutableList<Test>? = null
         val db = sqLiteHelper.readableDatabase
         // SELECT * returns every column of the table, not just allColumns. It always loads
@@ -110,7 +110,7 @@ class TestRepository: ITestRepository {
         db.execSQL(sql)
     }
 
-    override fun getTestsForATestType(idTestType: String, readQuestions: Boolean): List<TestDTO> {
+    override fun getTestsForATestType(idTestType: String, readQuestions: Boolean): List<TestDTO>? {
         val tests: MutableList<Test> = ArrayList()
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(
@@ -129,7 +129,7 @@ class TestRepository: ITestRepository {
         return testDTOs
     }
 
-    override fun getTestsForTestTypeAndLevel(idTestType: String, level:String, readQuestions: Boolean): List<TestDTO> {
+    override fun getTestsForTestTypeAndLevel(idTestType: String, level:String, readQuestions: Boolean): List<TestDTO>? {
         val tests: MutableList<Test> = ArrayList()
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(
@@ -148,7 +148,7 @@ class TestRepository: ITestRepository {
         return testDTOs
     }
 
-    override fun getTestsForATestSubject(idTestSubject: String, readQuestions: Boolean): List<TestDTO> {
+    override fun getTestsForATestSubject(idTestSubject: String, readQuestions: Boolean): List<TestDTO>? {
         val tests: MutableList<Test> = ArrayList()
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(
@@ -273,7 +273,7 @@ class TestRepository: ITestRepository {
             val questions = ObjectMapperUtils.mapAll(filteredQuestions, Question::class.java)
             // If the mapper yields null, the Test keeps its constructor default for questions.
             if (questions != null) {
-                test.questions = questions
+                test.questions = questions.toMutableList()
             }
         }
 

@@ -48,7 +48,7 @@ class TestSubjectRepository: ITestSubjectRepository {
     // endregion SETS
 
     // region READ FROM LOCALDB
-    override fun getTestSubjects(idLanguage: String): List<TestSubjectDTO> {
+    override fun getTestSubjects(idLanguage: String): List<TestSubjectDTO>? {
         val subjects: MutableList<TestSubject> = ArrayList()
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(
@@ -68,7 +68,7 @@ class TestSubjectRepository: ITestSubjectRepository {
         return subjectDTOs
     }
 
-    override fun getTestSubject(idTestSubject: String): TestSubjectDTO {
+    override fun getTestSubject(idTestSubject: String): TestSubjectDTO? {
         var subject: TestSubject? = null
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(

@@ -29,7 +29,7 @@ class TestTypeRepository() : ITestTypeRepository {
             Dependencies.IEntryPoint::class.java).sqliteHelper()
     }
 
-    override fun getTestTypes(idLanguage : String): MutableList<TestTypeDTO> {
+    override fun getTestTypes(idLanguage : String): List<TestTypeDTO>? {
         val tests = mutableListOf<TestType>()
         val cursor = sqLiteHelper.readableDatabase.query("testtypes",
             allColumns, "idLng=?", arrayOf(idLanguage), null, null, null, null)

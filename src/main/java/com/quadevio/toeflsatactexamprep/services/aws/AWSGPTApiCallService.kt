@@ -14,7 +14,7 @@ class AWSGPTApiCallService @Inject constructor(
     private val awsGPTApiCallsRepository: AWSGPTApiCallRepository
 ) : IAWSGPTApiCallService {
 
-    override fun getGPTApiCalls(): List<GPTApiCallDTO> {
+    override fun getGPTApiCalls(): List<GPTApiCallDTO>? {
         return awsGPTApiCallsRepository.getGPTApiCalls()
     }
 

@@ -24,7 +24,7 @@ class AWSRecordService @Inject constructor(
         return awsRecordRepository.saveRecords(records)
     }
 
-    override fun getRecords(): List<RecordDTO> {
+    override fun getRecords(): List<RecordDTO>? {
         return awsRecordRepository.getRecords()
     }
 
@@ -32,8 +32,8 @@ class AWSRecordService @Inject constructor(
      * This overload gets Record models rather than DTOs, so it maps them to RecordDTO with
      * ObjectMapperUtils.mapAll.
      */
-    override fun getRecords(userId: String): List<RecordDTO> {
-        val records: List<Record> = awsRecordRepository.getRecords(userId)
+    override fun getRecords(userId: String): List<RecordDTO>? {
+        val records: List<Record>? = awsRecordRepository.getRecords(userId)
         return ObjectMapperUtils.mapAll(records, RecordDTO::class.java)
     }
 

@@ -12,6 +12,6 @@ class AWSTestService @Inject constructor(
     private val awsTestRepository: AWSTestRepository
 ) : IAWSTestService {
     override fun getTests(jsonConfig: String): List<TestDTO> {
-        return awsTestRepository.getTests(jsonConfig)
+        return awsTestRepository.getTests(jsonConfig)!!
     }
 }

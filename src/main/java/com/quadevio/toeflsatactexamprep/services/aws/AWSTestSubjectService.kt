@@ -14,6 +14,6 @@ class AWSTestSubjectService @Inject constructor(
 ) : IAWSTestSubjectService {
 
     override fun getTestSubjects(): List<TestSubjectDTO> {
-        return awsTestSubjectRepository.getTestSubjects()
+        return awsTestSubjectRepository.getTestSubjects()!!
     }
 }

@@ -14,6 +14,6 @@ class AWSTestTypeService @Inject constructor(
 ) : IAWSTestTypeService {
 
     override fun getTestTypes(): List<TestTypeDTO> {
-        return awsTestTypeRepository.getTestTypes()
+        return awsTestTypeRepository.getTestTypes()!!
     }
 }

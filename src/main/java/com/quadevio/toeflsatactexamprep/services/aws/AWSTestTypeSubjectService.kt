@@ -20,7 +20,7 @@ class AWSTestTypeSubjectService @Inject constructor(
      * The language id goes to the repository unchanged. This layer does not check it for blank or
      * unknown values.
      */
-    override fun getTestTypesSubjects(idLanguage: String): List<TestTypeSubjectDTO> {
+    override fun getTestTypesSubjects(idLanguage: String): List<TestTypeSubjectDTO>? {
         return awsTestTypeSubjectRepository.getTestTypesSubjects(idLanguage)
     }
 

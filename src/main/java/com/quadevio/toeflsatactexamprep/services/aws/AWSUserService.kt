@@ -24,7 +24,7 @@ class AWSUserService @Inject constructor(
     /**
      * Unlike the other user writes, this returns a CommunityUserDTO rather than a String.
      */
-    override fun updateUser(jsonUser: String): CommunityUserDTO {
+    override fun updateUser(jsonUser: String): CommunityUserDTO? {
         return awsUserRepository.updateUser(jsonUser)
     }
 
@@ -41,6 +41,6 @@ class AWSUserService @Inject constructor(
     }
 
     override fun getUsers(): List<CommunityUserDTO> {
-        return awsUserRepository.getUsers()
+        return awsUserRepository.getUsers()!!
     }
 }

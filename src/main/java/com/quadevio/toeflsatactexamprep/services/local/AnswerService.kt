@@ -22,11 +22,11 @@ class AnswerService @Inject constructor(): IAnswerService {
     /**
      * The parameter type allows null, but a null DTO throws NullPointerException here.
      */
-    override fun createAnswer(answerDTO: AnswerDTO?): String? {
+    override fun createAnswer(answerDTO: AnswerDTO?): String {
         return AnswerRepository().createAnswer(answerDTO!!)
     }
 
-    override fun updateAnswer(answerDTO: AnswerDTO?): String? {
+    override fun updateAnswer(answerDTO: AnswerDTO?): String {
         return AnswerRepository().updateAnswer(answerDTO!!)
     }
 }

@@ -23,7 +23,7 @@ object AppRunService : IAppRunService {
     }
 
     private fun setDependencies() {
-        crypto = EntryPointAccessors.fromApplication(AppSettings.getContext(),
+        crypto = EntryPointAccessors.fromApplication(AppSettings.context,
             Dependencies.IEntryPoint::class.java).cryptography()
     }
 

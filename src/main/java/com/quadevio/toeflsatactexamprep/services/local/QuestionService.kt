@@ -42,11 +42,11 @@ class QuestionService @Inject constructor() : IQuestionService {
     /**
      * A null DTO throws NullPointerException despite the nullable parameter.
      */
-    override fun createQuestion(questionDTO: QuestionDTO?): String? {
+    override fun createQuestion(questionDTO: QuestionDTO?): String {
         return QuestionRepository().createQuestion(questionDTO!!)
     }
 
-    override fun updateQuestion(questionDTO: QuestionDTO?): String? {
+    override fun updateQuestion(questionDTO: QuestionDTO?): String {
         return QuestionRepository().updateQuestion(questionDTO!!)
     }
 

@@ -59,21 +59,21 @@ class RecordService @Inject constructor(
         return RecordRepository().getRecordByToken(token)
     }
 
-    override fun getRecords(userId: String): List<RecordDTO> {
+    override fun getRecords(userId: String): List<RecordDTO>? {
         return RecordRepository().getRecords(userId)
     }
 
-    override fun getDistinctRecords(idUser: String): List<RecordDTO> {
+    override fun getDistinctRecords(idUser: String): List<RecordDTO>? {
         return RecordRepository().getDistinctRecords(idUser)
     }
 
     /**
-     * Turns the repository's inserted row id into a status string. A null id gives "KO", anything
-     * else "OK".
+     * Turns the record that the repository reads back after the insert into a status string. A
+     * null record gives "KO", anything else "OK".
      */
     override fun createRecord(recordDTO: RecordDTO?): String {
-        val insertedRecordId: Long? = RecordRepository().createRecord(recordDTO!!)
-        return if (insertedRecordId == null) "KO" else "OK"
+        val insertedRecord: RecordDTO? = RecordRepository().createRecord(recordDTO!!)
+        return if (insertedRecord == null) "KO" else "OK"
     }
 
     override fun createRecords(recordsDTO: List<RecordDTO>) {

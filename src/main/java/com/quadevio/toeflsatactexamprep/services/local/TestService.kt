@@ -39,15 +39,15 @@ class TestService @Inject constructor(
         return testDTO
     }
 
-    override fun getTests(): List<TestDTO> {
+    override fun getTests(): List<TestDTO>? {
         return TestRepository().getTests()
     }
 
-    override fun getTestsBySubject(idSubject: String): List<TestDTO> {
+    override fun getTestsBySubject(idSubject: String): List<TestDTO>? {
         return TestRepository().getTestsForATestSubject(idSubject, false)
     }
 
-    override fun getTests4TestType(idTestType: String): List<TestDTO> {
+    override fun getTests4TestType(idTestType: String): List<TestDTO>? {
         return TestRepository().getTestsForATestType(idTestType, false)
     }
 

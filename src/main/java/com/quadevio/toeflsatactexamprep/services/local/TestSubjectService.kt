@@ -16,19 +16,19 @@ class TestSubjectService @Inject constructor() : ITestSubjectService {
     /**
      * Same call as getTestSubjects, so both return the same list for a language.
      */
-    override fun getTestTypes(idLanguage: String): List<TestSubjectDTO> {
+    override fun getTestTypes(idLanguage: String): List<TestSubjectDTO>? {
         return TestSubjectRepository().getTestSubjects(idLanguage)
     }
 
-    override fun getTestSubject(idTestSubject: String): TestSubjectDTO {
+    override fun getTestSubject(idTestSubject: String): TestSubjectDTO? {
         return TestSubjectRepository().getTestSubject(idTestSubject)
     }
 
-    override fun getTestSubjects(idLanguage: String): List<TestSubjectDTO> {
+    override fun getTestSubjects(idLanguage: String): List<TestSubjectDTO>? {
         return TestSubjectRepository().getTestSubjects(idLanguage)
     }
 
-    override fun getTests4TestSubject(idTestSubject: String): List<TestDTO> {
+    override fun getTests4TestSubject(idTestSubject: String): List<TestDTO>? {
         // Same repository call and flag as TestService.getTestsBySubject.
         return TestRepository().getTestsForATestSubject(idTestSubject, false)
     }

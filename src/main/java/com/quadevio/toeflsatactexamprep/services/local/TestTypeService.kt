@@ -13,20 +13,20 @@ import javax.inject.Inject
  */
 class TestTypeService @Inject constructor() : ITestTypeService {
 
-    override fun getTestTypes(idLanguage: String): List<TestTypeDTO> {
+    override fun getTestTypes(idLanguage: String): List<TestTypeDTO>? {
         return TestTypeRepository().getTestTypes(idLanguage)
     }
 
-    override fun getTestType(idTestType: String): TestTypeDTO {
+    override fun getTestType(idTestType: String): TestTypeDTO? {
         return TestTypeRepository().getTestType(idTestType)
     }
 
-    override fun getTests4TestType(idTestType: String): List<TestDTO> {
+    override fun getTests4TestType(idTestType: String): List<TestDTO>? {
         // Same repository call and flag as TestService.getTests4TestType.
         return TestRepository().getTestsForATestType(idTestType, false)
     }
 
-    override fun getTests4TestTypeAndLevel(idTestType: String, level: String): List<TestDTO> {
+    override fun getTests4TestTypeAndLevel(idTestType: String, level: String): List<TestDTO>? {
         // The level is passed as a string, unchanged.
         return TestRepository().getTestsForTestTypeAndLevel(idTestType, level, false)
     }

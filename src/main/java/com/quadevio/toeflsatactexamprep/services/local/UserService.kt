@@ -16,11 +16,11 @@ class UserService @Inject constructor() : IUserService {
         return UserRepository().createUser(user)
     }
 
-    override fun updateUser(user: User): User {
+    override fun updateUser(user: User): User? {
         return UserRepository().updateUser(user)
     }
 
-    override fun getUserByEmailAndPassword(email: String, password: String): User {
+    override fun getUserByEmailAndPassword(email: String, password: String): User? {
         return UserRepository().getUser(email, password)
     }
 
@@ -38,11 +38,11 @@ class UserService @Inject constructor() : IUserService {
         return UserRepository().getUserByEmail(email) ?: (User("-1", "", "", "", "", "", 0))
     }
 
-    override fun getRecords(idUser: String, idTestType: String, recordsToShow: Int): List<RecordDTO> {
+    override fun getRecords(idUser: String, idTestType: String, recordsToShow: Int): List<RecordDTO>? {
         return RecordRepository().getRecords(idUser, idTestType, recordsToShow)
     }
 
-    override fun getRecords(id: String): List<RecordDTO> {
+    override fun getRecords(id: String): List<RecordDTO>? {
         return RecordRepository().getRecords(id)
     }
 

@@ -7,7 +7,7 @@ import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class TMApplication : Application() {
+class TMApplication : Hilt_TMApplication() {
 
     override fun onCreate() {
         super.onCreate()

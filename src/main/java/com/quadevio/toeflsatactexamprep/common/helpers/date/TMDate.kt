@@ -86,8 +86,8 @@ object TMDate {
 
 
     // Formats: 0 = hh:mm:ss (mm:ss under one hour), 1 = mm:ss, 2 = hh:mm
-    fun formatTime(millis: Long, _format: Int): String {
-        var millis: Long = millis
+    fun formatTime(millis: Int, _format: Int): String {
+        var millis: Long = millis.toLong()
         var format: Int = _format
         // Durations under an hour fall back to mm:ss, so format 0 never shows a leading 00 hour
         // field.

@@ -51,7 +51,7 @@ class TMEmail {
         // caller. "OK" is set only after Transport.send returns.
         var result = "KO"
         try {
-            val adapter: JsonAdapter<Email> = TMJson.getMoshi().adapter(Email::class.java)
+            val adapter: JsonAdapter<Email> = TMJson.moshi.adapter(Email::class.java)
             val email : Email? = adapter.fromJson(jsonEmail)
 
             //New mail properties

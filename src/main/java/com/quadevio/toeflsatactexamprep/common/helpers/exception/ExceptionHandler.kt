@@ -48,7 +48,7 @@ object ExceptionHandler {
 
     fun Exception.logException (): Boolean {
         if (PreferenceManager.getDefaultSharedPreferences(AppSettings.context)
-                .getBoolean(TMSettings.CRASH_REPORTS.key, AppSettings.PrefDefValues.reportCrashes as Boolean)) {
+                .getBoolean(TMSettings.CRASH_REPORTS.key, AppSettings.Companion.PrefDefValues.reportCrashes as Boolean)) {
             try {
                 if (http.isOnline()) {
                     setDependencies()
@@ -66,7 +66,7 @@ object ExceptionHandler {
 
     fun logMessage (message: String) {
         if (PreferenceManager.getDefaultSharedPreferences(AppSettings.context)
-                .getBoolean(TMSettings.CRASH_REPORTS.key, AppSettings.PrefDefValues.reportCrashes as Boolean)) {
+                .getBoolean(TMSettings.CRASH_REPORTS.key, AppSettings.Companion.PrefDefValues.reportCrashes as Boolean)) {
             try {
                 if (http.isOnline()) {
                     setDependencies()

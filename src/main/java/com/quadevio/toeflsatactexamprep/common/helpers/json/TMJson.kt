@@ -38,6 +38,8 @@ object TMJson {
 
     private lateinit var exception: ExceptionHandler
 
+    @JvmName("serializeUserOf")
+    fun serializeUser(user: User, action: String) = user.serializeUser(action)
     fun User.serializeUser(action: String): String {
         if (action == "UPDATE_PASSWORD")
             password = Cryptography.getSHA1(password)

@@ -36,6 +36,8 @@ object TMLocale {
         return mContext.getString(resId)
     }
 
+    @JvmName("setAppLocaleOf")
+    fun setAppLocale(context: Context, language: String) = context.setAppLocale(language)
     fun Context.setAppLocale(language: String): Context {
 
         val locale = Locale(language)

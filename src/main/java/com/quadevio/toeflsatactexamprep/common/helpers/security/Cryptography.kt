@@ -73,6 +73,8 @@ object Cryptography {
         return ""
     }
 
+    @JvmName("decryptOf")
+    fun decrypt(text: String, cryptedParams: Array<String>) = text.decrypt(cryptedParams)
     fun String.decrypt(cryptedParams: Array<String>): String {
         checkKeys()
         try {
@@ -159,6 +161,8 @@ object Cryptography {
         return sb.toString()
     }
 
+    @JvmName("getSHA1Of")
+    fun getSHA1(text: String) = text.getSHA1()
     fun String.getSHA1(): String {
         return try {
             encryptSHA1()

@@ -9,7 +9,7 @@ object TMSecurity {
     }
 
     fun getCryptedPoolId(): String {
-        return AppSettings.props.aws.IDlooPdetpyrc
+        return AppSettings.props.aws.iDlooPdetpyrc
     }
 
     fun isValidFeature(tmVersion: String, f_p: String): Boolean {

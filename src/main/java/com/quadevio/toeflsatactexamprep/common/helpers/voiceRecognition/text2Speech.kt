@@ -35,11 +35,11 @@ class text2Speech(private val context: Context, str: String) {
                     "This Language is not supported"
                 ) else {
                     var settings: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-                    val C_TT2Settings = TMSettings.SPEECHSYNTHESIS_SPEED.getKey()
+                    val C_TT2Settings = TMSettings.SPEECHSYNTHESIS_SPEED.key
                     // The settings are stored as percentages: the default 50 gives rate 0.5, and
                     // pitch 100 gives 1.0, the normal pitch.
                     val SpeechSynthesisSpeed = settings.getInt(C_TT2Settings, 50)
-                    val PitchTT2Settings = TMSettings.SPEECHSYNTHESIS_PITCH.getKey()
+                    val PitchTT2Settings = TMSettings.SPEECHSYNTHESIS_PITCH.key
                     val SpeechSynthesisPitch = settings.getInt(PitchTT2Settings, 100)
                     tts!!.setSpeechRate((SpeechSynthesisSpeed.toFloat() / 100))
                     tts!!.setPitch((SpeechSynthesisPitch.toFloat() / 100))

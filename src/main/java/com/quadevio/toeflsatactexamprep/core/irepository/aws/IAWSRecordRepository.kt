@@ -9,11 +9,11 @@ interface IAWSRecordRepository {
     @Throws(IOException::class)
     fun saveRecord(jsonRecord: String, recursionCounter: Int): String
     fun saveRecords(recordsDto: List<RecordDTO>): String
-    fun getRecords(): List<RecordDTO>
+    fun getRecords(): List<RecordDTO>?
     /**
      * This overload returns Record models, while the no-argument getRecords returns RecordDTOs, so
      * callers switching between them must convert.
      */
-    fun getRecords(userId: String): List<Record>
+    fun getRecords(userId: String): List<Record>?
     fun wipeRecords(userId: String, recursionCounter: Int): String
 }

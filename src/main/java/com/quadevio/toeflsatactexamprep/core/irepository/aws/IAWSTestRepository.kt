@@ -6,7 +6,7 @@ interface IAWSTestRepository {
     /**
      * strSearchConfig is a raw String, and this type checks nothing about its contents.
      */
-    fun getTests(strSearchConfig: String): List<TestDTO>
+    fun getTests(strSearchConfig: String): List<TestDTO>?
     /**
      * Returns a String, not a parsed list like getTests.
      */

@@ -6,5 +6,5 @@ interface IAWSTestSubjectRepository {
     /**
      * Takes no filter, unlike the local getTestSubjects(idLanguage).
      */
-    fun getTestSubjects(): List<TestSubjectDTO>
+    fun getTestSubjects(): List<TestSubjectDTO>?
 }

@@ -6,5 +6,5 @@ interface IAWSTestTypeRepository {
     /**
      * Takes no filter, unlike the local getTestTypes(idLanguage).
      */
-    fun getTestTypes(): List<TestTypeDTO>
+    fun getTestTypes(): List<TestTypeDTO>?
 }

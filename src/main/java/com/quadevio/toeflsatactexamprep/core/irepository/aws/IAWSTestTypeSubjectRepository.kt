@@ -12,5 +12,5 @@ interface IAWSTestTypeSubjectRepository {
      * names differ by one letter.
      */
     fun getTestTypeSubjects(idTestType: String): List<TestTypeSubjectDTO>
-    fun getTestTypesSubjects(idLanguage: String): List<TestTypeSubjectDTO>
+    fun getTestTypesSubjects(idLanguage: String): List<TestTypeSubjectDTO>?
 }

@@ -5,12 +5,12 @@ import com.quadevio.toeflsatactexamprep.dto.CommunityUserDTO
 interface IAWSUserRepository {
     fun getUserByEmail(strSearchConfig: String): String
     fun getUser(strSearchConfig: String): String
-    fun getUsers(): List<CommunityUserDTO>
+    fun getUsers(): List<CommunityUserDTO>?
     fun createUser(jsonUser: String): String
     /**
      * Returns a CommunityUserDTO, while the other writes here return a String.
      */
-    fun updateUser(jsonUser: String): CommunityUserDTO
+    fun updateUser(jsonUser: String): CommunityUserDTO?
     fun updateUserPassword(jsonUser: String): String
     /**
      * Of these methods, only deleteUser takes a recursionCounter.

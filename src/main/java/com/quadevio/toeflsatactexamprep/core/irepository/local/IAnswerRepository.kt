@@ -6,9 +6,6 @@ interface IAnswerRepository {
     fun createAnswer(answer: AnswerDTO): String
     fun updateAnswer(oAnswer: AnswerDTO): String
     fun deleteAnswers()
-    /**
-     * The return is non-null, so an unknown idAnswer cannot be reported as null.
-     */
-    fun getAnswer(idAnswer: String): AnswerDTO
-    fun getAnswersForAQuestion(idQuestion: String): List<AnswerDTO>
+    fun getAnswer(idAnswer: String): AnswerDTO?
+    fun getAnswersForAQuestion(idQuestion: String): List<AnswerDTO>?
 }

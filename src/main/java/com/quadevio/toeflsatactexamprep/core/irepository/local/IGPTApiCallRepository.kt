@@ -7,5 +7,5 @@ interface IGPTApiCallRepository {
      * Takes a DTO, whereas the remote saveGPTApiCall takes a String plus a recursionCounter.
      */
     fun saveGPTApiCall(gptApiCall: GPTApiCallDTO): String
-    fun getGPTApiCalls(): List<GPTApiCallDTO>
+    fun getGPTApiCalls(): List<GPTApiCallDTO>?
 }

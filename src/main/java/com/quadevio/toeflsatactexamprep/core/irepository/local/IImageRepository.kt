@@ -7,8 +7,5 @@ interface IImageRepository {
     fun updateImage(oImage: ImageDTO): String
     fun deleteImages()
     fun imageTableIsEmpty(): Boolean
-    /**
-     * The return is non-null, so a missing image cannot come back as null.
-     */
-    fun getImage(idImage: String): ImageDTO
+    fun getImage(idImage: String): ImageDTO?
 }

@@ -7,10 +7,10 @@ interface IQuestionRepository {
     fun createQuestion(oQuestion: QuestionDTO): String
     fun updateQuestion(question: QuestionDTO): String
     fun deleteQuestions()
-    fun getQuestion(idQuestion: String): QuestionDTO
+    fun getQuestion(idQuestion: String): QuestionDTO?
     /**
      * getQuestions returns Question models, but getQuestions4aTest returns QuestionDTOs.
      */
     fun getQuestions(): List<Question>
-    fun getQuestions4aTest(idTest: String): List<QuestionDTO>
+    fun getQuestions4aTest(idTest: String): List<QuestionDTO>?
 }

@@ -6,9 +6,6 @@ interface ITestSubjectRepository {
     fun createTestSubject(testSubject: TestSubjectDTO): String
     fun updateTestSubject(testSubject: TestSubjectDTO): String
     fun deleteTestSubjects()
-    /**
-     * The return is non-null, so a missing id cannot be signalled by null.
-     */
-    fun getTestSubject(idTestSubject: String): TestSubjectDTO
-    fun getTestSubjects(idLanguage: String): List<TestSubjectDTO>
+    fun getTestSubject(idTestSubject: String): TestSubjectDTO?
+    fun getTestSubjects(idLanguage: String): List<TestSubjectDTO>?
 }

@@ -10,5 +10,5 @@ interface IAWSGPTApiCallService {
      */
     @Throws(IOException::class)
     fun saveGPTApiCall(jsonGPTApiCall: String): String
-    fun getGPTApiCalls(): List<GPTApiCallDTO>
+    fun getGPTApiCalls(): List<GPTApiCallDTO>?
 }

@@ -9,7 +9,7 @@ interface IAWSTestTypeSubjectService {
     /**
      * Takes a language id, while getTestTypeSubjects below takes a test type id.
      */
-    fun getTestTypesSubjects(idLanguage: String): List<TestTypeSubjectDTO>
+    fun getTestTypesSubjects(idLanguage: String): List<TestTypeSubjectDTO>?
     fun getTestTypeSubject(idTestTypeSubject: String): TestTypeSubjectDTO
     fun getTestTypeSubjects(idTestType: String): List<TestTypeSubjectDTO>
 }

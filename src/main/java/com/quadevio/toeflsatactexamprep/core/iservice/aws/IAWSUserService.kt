@@ -7,7 +7,7 @@ interface IAWSUserService {
     fun getUser(jsonUser: String): String
     fun getUsers(): List<CommunityUserDTO>
     fun createUser(jsonUser: String): String
-    fun updateUser(jsonUser: String): CommunityUserDTO
+    fun updateUser(jsonUser: String): CommunityUserDTO?
     fun updateUserPassword(jsonUser: String): String
     /**
      * Takes no recursionCounter, unlike IAWSUserRepository.deleteUser.

@@ -6,5 +6,5 @@ interface IS3StorageService {
      */
     fun getObjectBytes(bucketName: String, keyName: String, folder: String): Boolean
     fun getFolderSize(bucketName: String): Long
-    fun keyExistsInBucket(bucket: String, key: String): Boolean
+    fun keyExistsInBucket(bucket: String?, key: String?): Boolean
 }

@@ -3,16 +3,15 @@ package com.quadevio.toeflsatactexamprep.core.iservice.local
 import com.quadevio.toeflsatactexamprep.dto.AnswerDTO
 
 /**
- * Contract for locally stored answers. Every argument and result is nullable, so callers must
- * handle a null return.
+ * Contract for locally stored answers.
  */
 interface IAnswerService {
 
-    fun createAnswer(answerDTO: AnswerDTO?): String?
+    fun createAnswer(answerDTO: AnswerDTO?): String
 
-    fun getAnswer(idAnswer: String?): AnswerDTO?
+    fun getAnswer(idAnswer: String): AnswerDTO?
 
-    fun updateAnswer(answerDTO: AnswerDTO?): String?
+    fun updateAnswer(answerDTO: AnswerDTO?): String
 
     fun deleteAnswers()
 }

@@ -12,9 +12,9 @@ interface IImageService {
     /**
      * mode is an untyped string, so the compiler cannot check its value.
      */
-    fun saveImage2LocalDb(image: ImageDTO?, mode: String?): String?
+    fun saveImage2LocalDb(image: ImageDTO, mode: String): String?
 
-    fun getImage(idImage: String?): ImageDTO?
+    fun getImage(idImage: String): ImageDTO?
 
     fun deleteImages()
 }

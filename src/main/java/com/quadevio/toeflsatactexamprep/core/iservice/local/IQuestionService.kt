@@ -4,14 +4,11 @@ import com.quadevio.toeflsatactexamprep.dto.QuestionDTO
 
 interface IQuestionService {
 
-    /**
-     * Returns a nullable String, so callers must handle a null result.
-     */
-    fun createQuestion(questionDTO: QuestionDTO?): String?
+    fun createQuestion(questionDTO: QuestionDTO?): String
 
-    fun updateQuestion(questionDTO: QuestionDTO?): String?
+    fun updateQuestion(questionDTO: QuestionDTO?): String
 
-    fun getQuestionFromDB(idQuestion: String?): QuestionDTO?
+    fun getQuestionFromDB(idQuestion: String): QuestionDTO?
 
     fun deleteQuestions()
 }

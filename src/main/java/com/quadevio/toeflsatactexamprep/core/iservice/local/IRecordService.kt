@@ -4,37 +4,36 @@ import com.quadevio.toeflsatactexamprep.dto.RecordDTO
 
 interface IRecordService {
 
-    fun getDistinctRecords(idUser: String?): List<RecordDTO?>?
+    fun getDistinctRecords(idUser: String): List<RecordDTO>?
 
-    fun thereAreRecords(idUser: String?): Boolean
-
-    /**
-     * All three ids are nullable and passed separately, so their order matters at call sites.
-     */
-    fun getCompletedTest(idUser: String?, idTest: String?, idTestType: String? ): List<RecordDTO?>?
-
-    fun getRecordByToken(token: String?): RecordDTO?
-
-    fun getRecord(idRecord: String?): RecordDTO?
-
-    fun getRecords(userId: String?): List<RecordDTO?>?
-
-    fun getTestDetails(record: RecordDTO?): String?
-
-    fun createRecord(recordDTO: RecordDTO?): String?
-
-    fun createRecords(recordsDTO: List<RecordDTO?>?)
-
-    fun deleteRecord(idRecord: String?)
+    fun thereAreRecords(idUser: String): Boolean
 
     /**
-     * Overloaded with deleteRecords(List). A bare null argument cannot choose between them and
-     * will not compile without a typed value.
+     * The three ids are passed separately, so their order matters at call sites.
      */
-    fun deleteRecords(idUser: String?)
+    fun getCompletedTest(idUser: String, idTest: String, idTestType: String): List<RecordDTO>?
+
+    fun getRecordByToken(token: String): RecordDTO?
+
+    fun getRecord(idRecord: String): RecordDTO?
+
+    fun getRecords(userId: String): List<RecordDTO>?
+
+    fun getTestDetails(record: RecordDTO): String
+
+    fun createRecord(recordDTO: RecordDTO?): String
+
+    fun createRecords(recordsDTO: List<RecordDTO>)
+
+    fun deleteRecord(idRecord: String)
+
+    /**
+     * Overloaded with deleteRecords(List); the argument type picks the overload.
+     */
+    fun deleteRecords(idUser: String)
 
     /**
      * Removes only the given records, not every record of a user.
      */
-    fun deleteRecords(records: List<RecordDTO?>?)
+    fun deleteRecords(records: List<RecordDTO>)
 }

@@ -16,6 +16,7 @@ import com.quadevio.toeflsatactexamprep.extensions.ExtGeneric
 import com.quadevio.toeflsatactexamprep.extensions.ExtScreen
 import com.quadevio.toeflsatactexamprep.extensions.ExtSound
 import com.quadevio.toeflsatactexamprep.extensions.ExtView
+import com.quadevio.toeflsatactexamprep.extensions.ExtView.setButtonAppearance
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView
 
@@ -78,14 +79,14 @@ class AboutUsActivity : BaseActivity() {
         val onButtonClickListener: Runnable = Runnable {
             reportProblem()
         }
-        ExtView.setButtonAppearance(binding.btnReportProblem, onButtonClickListener)
+        binding.btnReportProblem.setButtonAppearance(onButtonClickListener)
     }
 
     private fun setTextViews() {
         // Both colors are read once here and passed down as strings, so every view below gets the
         // same values within one layout pass.
         val appLabelColTheme = getAppTextColor(this)
-        val appColor = AppSettings.getAppColor()
+        val appColor = AppSettings.appColor
 
         // The views are configured one by one in this order. Each call only touches its own views,
         // so the order does not change the result.
@@ -123,7 +124,7 @@ class AboutUsActivity : BaseActivity() {
         // Uses setTextColor rather than setLinkTextColor because clicks here go through the
         // listener, not a link span. Color.parseColor throws IllegalArgumentException for a string
         // it cannot read, and the same applies to every color string on this screen.
-        binding.tvChangeLogLink.setTextColor(Color.parseColor(AppSettings.getAppColor()))
+        binding.tvChangeLogLink.setTextColor(Color.parseColor(AppSettings.appColor))
     }
 
     private fun setOurWebsiteLink(appColor: String) {

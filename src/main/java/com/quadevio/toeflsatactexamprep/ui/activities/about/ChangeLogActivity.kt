@@ -12,6 +12,7 @@ import com.quadevio.toeflsatactexamprep.common.helpers.locale.TMLocale
 import com.quadevio.toeflsatactexamprep.databinding.ActivityChangelogBinding
 import com.quadevio.toeflsatactexamprep.extensions.ExtFile
 import com.quadevio.toeflsatactexamprep.extensions.ExtView
+import com.quadevio.toeflsatactexamprep.extensions.ExtView.applyZoomFromSettings
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.test.TestViewModel
 import java.io.IOException
@@ -70,7 +71,7 @@ class ChangeLogActivity : BaseActivity() {
 
             val webViewChangeLog = setWebViewChangeLog(changelog)
 
-            ExtView.applyZoomFromSettings(webViewChangeLog)
+            webViewChangeLog.applyZoomFromSettings()
         }
     }
 

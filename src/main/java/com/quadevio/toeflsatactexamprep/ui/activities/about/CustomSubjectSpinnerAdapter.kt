@@ -50,7 +50,7 @@ class CustomSubjectSpinnerAdapter(
 
             // The activity background colour is applied only to newly inflated rows. Recycled rows
             // keep the colour set when they were created.
-            val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.getContext())
+            val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.context)
             val backgroundColorParsed = Color.parseColor(backgroundColor)
 
             view.setBackgroundColor(backgroundColorParsed)
@@ -72,7 +72,7 @@ class CustomSubjectSpinnerAdapter(
     private fun roundCorners(
         parent: ViewGroup,
     ) {
-        val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.getContext())
+        val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.context)
         val backgroundColorParsed = Color.parseColor(backgroundColor)
         val view = parent.parent as View
         // Using the same colour at both ends gives a solid fill. The gradient drawable carries the
@@ -97,7 +97,7 @@ class CustomSubjectSpinnerAdapter(
         }
 
         val tvSubject: TextView = view!!.findViewById(R.id.subject)
-        tvSubject.setTextColor(Color.parseColor(AppSettings.getProps().appearance.colors.appTextColor))
+        tvSubject.setTextColor(Color.parseColor(AppSettings.props.appearance.colors.appTextColor))
         tvSubject.text = subjectOptions[i]
 
         // An empty option keeps its row but hides the text view.
@@ -126,7 +126,7 @@ class CustomSubjectSpinnerAdapter(
             tvSubject.setBackgroundResource(R.drawable.rounded_border_bottom)
         }
 
-        val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.getContext())
+        val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.context)
         val backgroundColorParsed = Color.parseColor(backgroundColor)
         tvSubject.setBackgroundColor(backgroundColorParsed)
     }

@@ -52,7 +52,7 @@ class ReportProblemActivity : BaseActivity() {
                     // closes the screen at once.
                     if (binding.etMessage.text.toString().isNotEmpty()) {
                         val message = getStringResourceByResId(R.string.activityreportproblem_alert_discardmessage)
-                        leaveActivityWithConfirmation(this@ReportProblemActivity, message)
+                        this@ReportProblemActivity.leaveActivityWithConfirmation(message)
                     } else {
                         finish()
                     }
@@ -151,7 +151,7 @@ class ReportProblemActivity : BaseActivity() {
         hideKeyboardInEditTextFocus(editText)
         // emailSent reads this reference. It is set here because the view model publishes
         // BEFORESENDEMAIL before it starts the send.
-        progressBar = WeakReference(showWaitDialog(this, R.id.llReportProblemMain))
+        progressBar = WeakReference(showWaitDialog(R.id.llReportProblemMain))
     }
 
     private fun reportProblem() {

@@ -32,8 +32,8 @@ class ReportProblemViewModel @Inject constructor() : ViewModel() {
     fun sendMessage(strSubject: String, message: String) {
         val optionalMessage = TMLocale.getStringResourceByResId(R.string.activityreportproblem_emailmessage_messagesentby)
         val session = TMSession()
-        val strUsername = session.getUserSession().alias
-        val strEmail: String = session.getUserSession().email
+        val strUsername = session.userSession.alias
+        val strEmail: String = session.userSession.email
         val mailToLink = "<a href='mailto:$strEmail' target='_top'>$strEmail</a>"
         // The body reads "<prefix> alias (<a href='mailto:x'>x</a>):", then a blank line, then the
         // message. The address link is HTML.

@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Read once, before the first-run writes, so the same value drives both the setup and the
         // redirection.
-        val firstRun = BaseActivity.isFirstAppRun
+        val firstRun = BaseActivity.isFirstAppRun()
 
         //first run of the app
         if (firstRun) {
@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun doRedirection(firstRun: Boolean) {
         // A missing key counts as false and goes to redirectTo.
-        if (TMPreferences.prefs.getBoolean(Enum.TMSettings.WELCOMESCREEN.key, false)) {
+        if (TMPreferences.getPrefs().getBoolean(Enum.TMSettings.WELCOMESCREEN.key, false)) {
             startWelcomeToTestMe()
         } else {
             redirectTo(firstRun)
@@ -167,13 +167,13 @@ class SplashActivity : AppCompatActivity() {
 
     //To be used only when the user runs the app for the first time
     private fun setTipOfTheDayPreference() {
-        TMPreferences.prefs.edit().putBoolean(Enum.TMSettings.SHOWTIP.key, true)
+        TMPreferences.getPrefs().edit().putBoolean(Enum.TMSettings.SHOWTIP.key, true)
             .apply()
     }
 
     //To be used only when the user runs the app for the first time
     private fun setWelcomeScreenPreference() {
-        TMPreferences.prefs.edit()
+        TMPreferences.getPrefs().edit()
             .putBoolean(Enum.TMSettings.WELCOMESCREEN.key, true).apply()
     }
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ResourcesActivity : BaseActivity() {
+class ResourcesActivity : Hilt_ResourcesActivity() {
     private lateinit var binding: ActivityResourcesBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ResourcesActivity : BaseActivity() {
     private fun setResources() {
         // Set the main text color
         val mainTextColor: String? = BaseActivity.getAppTextColor(this)
-        val strGreenColor: String? = AppSettings.getAppColor()
+        val strGreenColor: String? = AppSettings.appColor
         // Position matters: entry i fills the views named tvResource(i+1)..., so Khan Academy must
         // stay second to match tvResource2VideoLink. An empty third value leaves the app link
         // untouched.

@@ -86,7 +86,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
 
     override fun createActionBar() {
         super.createActionBar("", true, true)
-        setStatusBarColor(this)
+        setStatusBarColor()
     }
 
     override fun setActivityBackground() {
@@ -105,7 +105,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
         private val dialog: AlertDialog,
         private val tmSession: TMSession,
         private val activity: Activity
-    ) : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
+    ) : Hilt_SettingsActivity_SettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
         private lateinit var confirmDialog: TMDialog
         private lateinit var passwordDialog: TMDialog
         private lateinit var knowMyLevelViewModel: KnowMyLevelViewModel
@@ -267,14 +267,14 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
 
         private fun setWelcomeScreenPref() {
             val prefListWelcomeScreen = findPreference<SwitchPreference>(TMSettings.WELCOMESCREEN.key)!!
-            prefListWelcomeScreen.isChecked = TMPreferences.prefs.getBoolean(TMSettings.WELCOMESCREEN.key, true)
+            prefListWelcomeScreen.isChecked = TMPreferences.getPrefs().getBoolean(TMSettings.WELCOMESCREEN.key, true)
 
             setOnSwitchPreferenceChangeListener(prefListWelcomeScreen)
         }
 
         private fun setTipOfTheDayPref() {
             val tipOfTheDayElement = findPreference<SwitchPreference>(TMSettings.SHOWTIP.key)!!
-            tipOfTheDayElement.isChecked = TMPreferences.prefs.getBoolean(TMSettings.SHOWTIP.key, true)
+            tipOfTheDayElement.isChecked = TMPreferences.getPrefs().getBoolean(TMSettings.SHOWTIP.key, true)
 
             setOnSwitchPreferenceChangeListener(tipOfTheDayElement)
         }
@@ -346,7 +346,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
         private fun setCurrentLoggedUserPref() {
             val prefCurrentLoggedUser = findPreference<Preference>(TMSettings.LOGGEDINAS.key)!!
 
-            val alias: String = TMSession().getUserSession().alias
+            val alias: String = TMSession().userSession.alias
 
             prefCurrentLoggedUser.title = "${prefCurrentLoggedUser.title} $alias"
         }
@@ -433,11 +433,11 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
                         }
                         TMSettings.WELCOMESCREEN.key ->
                             if (newValue != checked) {
-                                TMPreferences.prefs.edit().putBoolean(TMSettings.WELCOMESCREEN.key, newValue as Boolean).apply()
+                                TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, newValue as Boolean).apply()
                             }
                         TMSettings.SHOWTIP.key ->
                             if (newValue != checked) {
-                                TMPreferences.prefs.edit().putBoolean(TMSettings.SHOWTIP.key, newValue as Boolean).apply()
+                                TMPreferences.getPrefs().edit().putBoolean(TMSettings.SHOWTIP.key, newValue as Boolean).apply()
                             }
                     }
                     true
@@ -538,9 +538,9 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
             }
 
             passwordDialog = TMDialog()
-            passwordDialog.setTitle(dialogTitle)
-            passwordDialog.setPositiveButtonText(acceptButton)
-            passwordDialog.setPositiveRunnable(actionPositiveButton)
+            passwordDialog.title = dialogTitle
+            passwordDialog.positiveButtonText = acceptButton
+            passwordDialog.positiveRunnable = actionPositiveButton
 
             passwordDialog.createChangePasswordDialog()
         }
@@ -579,12 +579,12 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
             }
 
             confirmDialog = TMDialog()
-            confirmDialog.setTitle(caution)
-            confirmDialog.setMessage(message)
-            confirmDialog.setPositiveButtonText(yes)
-            confirmDialog.setNegativeButtonText(no)
-            confirmDialog.setPositiveRunnable(actionPositiveButton)
-            confirmDialog.setNegativeRunnable(actionNegativeButton)
+            confirmDialog.title = caution
+            confirmDialog.message = message
+            confirmDialog.positiveButtonText = yes
+            confirmDialog.negativeButtonText = no
+            confirmDialog.positiveRunnable = actionPositiveButton
+            confirmDialog.negativeRunnable = actionNegativeButton
 
             confirmDialog.createYesNoDialog()
         }
@@ -674,7 +674,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
             }
 
             //check if current password is correct
-            val userPassword: String = TMSession().getUserSession().password
+            val userPassword: String = TMSession().userSession.password
             val currentPasswordSHA1: String = Cryptography.getSHA1(currentPassword)
 
             if (currentPasswordSHA1 != userPassword) {
@@ -759,7 +759,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
             clearProgressDialog()
 
             if (strResult == "OK") {
-                val userSession = TMSession().getUserSession()
+                val userSession = TMSession().userSession
 
                 settingsViewModel.deleteLocalUser(userSession)
 
@@ -809,7 +809,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
         }
 
         private fun setSettingsObserver() {
-            val settingsObserver = androidx.lifecycle.Observer<Pair<String, String?>> { result ->
+            val settingsObserver = androidx.lifecycle.Observer<Pair<String, String>> { result ->
                 when (result.second) {
                     "UPDATEPASSWORDKO" -> {}
                     "UPDATEPASSWORDOK" -> setRememberMeSettingToFalse()

@@ -21,7 +21,7 @@ import com.quadevio.toeflsatactexamprep.core.iservice.local.ITestTypeService
 import com.quadevio.toeflsatactexamprep.core.iservice.local.IUserService
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.services.local.RecordService
-import com.quadevio.toeflsatactexamprep.ui.activities.authentication.task.DeleteUserTask
+import com.quadevio.toeflsatactexamprep.ui.activities.settings.task.DeleteUserTask
 import com.quadevio.toeflsatactexamprep.ui.activities.settings.task.UpdatePasswordTask
 import com.quadevio.toeflsatactexamprep.ui.activities.settings.task.WipeRecordsTask
 import com.quadevio.toeflsatactexamprep.ui.activities.settings.usecase.DeleteUserUseCase

@@ -52,7 +52,10 @@ import com.quadevio.toeflsatactexamprep.core.iservice.local.ITestTypeService
 import com.quadevio.toeflsatactexamprep.core.iservice.local.IUserService
 import com.quadevio.toeflsatactexamprep.databinding.FootermenuBinding
 import com.quadevio.toeflsatactexamprep.extensions.ExtActivity
+import com.quadevio.toeflsatactexamprep.extensions.ExtActivity.createToolbar
+import com.quadevio.toeflsatactexamprep.extensions.ExtActivity.setNavigationIconColor
 import com.quadevio.toeflsatactexamprep.extensions.ExtScreen
+import com.quadevio.toeflsatactexamprep.extensions.ExtScreen.actionBarHeight
 import com.quadevio.toeflsatactexamprep.helpers.backgroundtask.ScreenshotSaver
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.ui.activities.main.ImageProcessingResult
@@ -83,7 +86,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDownloadTestsProcess,
+abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDownloadTestsProcess,
     IActionListeners, IImageListeners, IWaitingDialog {
 
     @Inject
@@ -168,7 +171,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         // Wrapping the base context with the chosen locale makes every resource lookup in this
         // activity resolve in TMLocale.locale. It has to happen here, before any resources are
         // read.
-        super.attachBaseContext(ContextWrapper(TMLocale.setAppLocale(newBase, TMLocale.locale)))
+        super.attachBaseContext(ContextWrapper(TMLocale.setAppLocale(newBase, TMLocale.getLocale())))
     }
 
     /**
@@ -177,7 +180,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
      * ivMyPicture view, or setChangeMyPictureListener fails on a null view.
      */
     override fun startActivity() {
-        TMDrawerMenu.setListener(this)
+        TMDrawerMenu.listener = this
         setActivityLayout()
     }
 
@@ -209,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         val useToolbar = useToolBar
 
         if (useToolbar) {
-            val toolbar = ExtActivity.createToolbar(this, title, capitalizeTitle)
+            val toolbar = createToolbar(title, capitalizeTitle)
             // createToolbar may return null. Then no support action bar is set, and the calls
             // below are skipped through the safe calls.
             toolbar?.let { setSupportActionBar(toolbar) }
@@ -219,7 +222,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
             val appTextColor = activityTextColor
             // The back arrow takes the text color for the current light or dark mode. A malformed
             // color string makes parseColor throw.
-            toolbar?.let { ExtActivity.setNavigationIconColor(it, Color.parseColor(appTextColor)) }
+            toolbar?.let { it.setNavigationIconColor(Color.parseColor(appTextColor)) }
         }
     }
 
@@ -229,9 +232,9 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
      * exist, which setClassVariables ensures in onCreate.
      */
     override fun setFooterMenu(footerMenu: FootermenuBinding) {
-        tmFooter.setFooterBinding(WeakReference(footerMenu))
-        tmFooter.setActivity(WeakReference(this))
-        tmFooter.setDialog(dialog)
+        tmFooter.footerBinding = WeakReference(footerMenu)
+        tmFooter.activity = WeakReference(this)
+        tmFooter.dialog = dialog
         tmFooter.setFooterMenu()
     }
 
@@ -253,7 +256,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
 
     fun checkAppVersion(): String? {
         // Returns an empty string when no version was ever stored.
-        return TMPreferences.prefs.getString("lastversionrun", "")
+        return TMPreferences.getPrefs().getString("lastversionrun", "")
     }
 
 
@@ -275,7 +278,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
             this
         ).height.toInt()
         val statusBarHeight =  ExtScreen.statusBarHeight(resources)
-        val actionBarHeight = ExtScreen.actionBarHeight(this)
+        val actionBarHeight = this.actionBarHeight()
         val buttonsBarHeight = ExtScreen.softButtonsBarHeight(this)
         // N buttons have N - 1 gaps between them.
         val spaceBetweenButtons = buttonsSeparation * (numberOfButtons - 1)
@@ -322,11 +325,11 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
             this@BaseActivity.finish()
         }
 
-        tmDialog.setTitle(title)
-        tmDialog.setMessage(msg)
-        tmDialog.setPositiveButtonText(positiveText)
-        tmDialog.setPositiveRunnable(yesRunnable)
-        tmDialog.setCloseOnAccept(true)
+        tmDialog.title = title
+        tmDialog.message = msg
+        tmDialog.positiveButtonText = positiveText
+        tmDialog.positiveRunnable = yesRunnable
+        tmDialog.closeOnAccept = true
 
         tmDialog.setCancelable(false)
         tmDialog.createAcceptDialog()
@@ -336,7 +339,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
      * Screenshots are written to the cache directory off the main thread, and sharing continues in
      * onImageProcessingFinished.
      */
-    override fun onShareThisApp(arrayBitmap: ArrayList<Bitmap?>) {
+    override fun onShareThisApp(arrayBitmap: ArrayList<Bitmap>) {
         val executor = TaskRunner()
 
         val filePath = cacheDir.toString()
@@ -348,7 +351,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
 
     override fun onImageProcessingFinished(ipr: ImageProcessingResult) {
         val fileList = ipr.screenShotFiles
-        val files = ArrayList<Uri?>()
+        val files = ArrayList<Uri>()
         for (file in fileList) {
             // The authority must match the provider declared for the app, and the files must sit
             // under one of its configured paths, or getUriForFile throws IllegalArgumentException.
@@ -360,7 +363,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
             files.add(uri)
         }
         val subject = TMLocale.getStringResourceByResId(R.string.mainmenu_sharethisapp_subject)
-        TMDrawerMenu.setListener(this)
+        TMDrawerMenu.listener = this
         TMDrawerMenu.shareFiles(this, files, "image/jpg", subject)
     }
 
@@ -449,12 +452,12 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
 
         val noRunnable = Runnable {}
 
-        tmDialog.setTitle(title)
-        tmDialog.setMessage(msg)
-        tmDialog.setPositiveButtonText(yesText)
-        tmDialog.setNegativeButtonText(noText)
-        tmDialog.setPositiveRunnable(yesRunnable)
-        tmDialog.setNegativeRunnable(noRunnable)
+        tmDialog.title = title
+        tmDialog.message = msg
+        tmDialog.positiveButtonText = yesText
+        tmDialog.negativeButtonText = noText
+        tmDialog.positiveRunnable = yesRunnable
+        tmDialog.negativeRunnable = noRunnable
         tmDialog.createYesNoDialog()
     }
 
@@ -469,13 +472,13 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         // Replaces the field, so later tmDialog.dismiss() calls and the runnable below act on this
         // new dialog.
         tmDialog = TMDialog()
-        tmDialog.setTitle(title)
-        tmDialog.setPositiveButtonText(ok)
-        tmDialog.setMessage(msg)
+        tmDialog.title = title
+        tmDialog.positiveButtonText = ok
+        tmDialog.message = msg
         val positiveRunnable = Runnable { tmDialog.dismiss() }
-        tmDialog.setPositiveRunnable(positiveRunnable)
+        tmDialog.positiveRunnable = positiveRunnable
         val dialogStyle = getDialogStyle(context)
-        tmDialog.setStyle(dialogStyle)
+        tmDialog.style = dialogStyle
         tmDialog.showSyncTestsDoneDialog(this)
     }
 
@@ -497,12 +500,12 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         }
 
         val tmDialog = TMDialog()
-        tmDialog.setTitle(title)
-        tmDialog.setMessage(msg)
-        tmDialog.setPositiveButtonText(yesText)
-        tmDialog.setNegativeButtonText(noText)
-        tmDialog.setPositiveRunnable(yesRunnable)
-        tmDialog.setNegativeRunnable(noRunnable)
+        tmDialog.title = title
+        tmDialog.message = msg
+        tmDialog.positiveButtonText = yesText
+        tmDialog.negativeButtonText = noText
+        tmDialog.positiveRunnable = yesRunnable
+        tmDialog.negativeRunnable = noRunnable
         tmDialog.createYesNoDialog()
     }
 
@@ -573,15 +576,15 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         // replaced it.
         AppSettings.context = context
         tmDialog = TMDialog()
-        tmDialog.setTitle(title)
-        tmDialog.setPositiveButtonText(ok)
-        tmDialog.setNegativeButtonText(details)
-        tmDialog.setMessage(quickResults)
-        tmDialog.setPositiveRunnable(positiveRunnable)
-        tmDialog.setNegativeRunnable(negativeRunnable)
+        tmDialog.title = title
+        tmDialog.positiveButtonText = ok
+        tmDialog.negativeButtonText = details
+        tmDialog.message = quickResults
+        tmDialog.positiveRunnable = positiveRunnable
+        tmDialog.negativeRunnable = negativeRunnable
         // A fixed light alert style, unlike showNoNewTestsMessage, which follows dark mode through
         // getDialogStyle.
-        tmDialog.setStyle(android.R.style.Theme_Material_Light_Dialog_Alert)
+        tmDialog.style = android.R.style.Theme_Material_Light_Dialog_Alert
         tmDialog.showSyncTestsDoneDialog(this)
     }
 
@@ -590,13 +593,13 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         val context = this
         AppSettings.context = context
         tmDialog = TMDialog()
-        tmDialog.setTitle(processDoneTitle)
-        tmDialog.setPositiveButtonText(ok)
-        tmDialog.setNegativeButtonText("")
-        tmDialog.setMessage(details)
+        tmDialog.title = processDoneTitle
+        tmDialog.positiveButtonText = ok
+        tmDialog.negativeButtonText = ""
+        tmDialog.message = details
         val positiveRunnable = Runnable { showSummary() }
-        tmDialog.setPositiveRunnable(positiveRunnable)
-        tmDialog.setStyle(android.R.style.Theme_Material_Light_Dialog_Alert)
+        tmDialog.positiveRunnable = positiveRunnable
+        tmDialog.style = android.R.style.Theme_Material_Light_Dialog_Alert
         tmDialog.showSyncTestsDoneDialog(this)
     }
 
@@ -610,7 +613,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
      * WaitingDialog keeps only a weak reference to this activity.
      */
     override fun showWorkingDialog(message: String) {
-        WaitingDialog.setContext(WeakReference(this))
+        WaitingDialog.context = WeakReference(this)
         WaitingDialog.setInstance(message)
     }
 
@@ -655,12 +658,12 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         }
 
         val tmDialog = TMDialog()
-        tmDialog.setTitle(title)
-        tmDialog.setMessage(msg)
-        tmDialog.setPositiveButtonText(yesText)
-        tmDialog.setNegativeButtonText(noText)
-        tmDialog.setPositiveRunnable(yesRunnable)
-        tmDialog.setNegativeRunnable(noRunnable)
+        tmDialog.title = title
+        tmDialog.message = msg
+        tmDialog.positiveButtonText = yesText
+        tmDialog.negativeButtonText = noText
+        tmDialog.positiveRunnable = yesRunnable
+        tmDialog.negativeRunnable = noRunnable
         tmDialog.createYesNoDialog()
     }
 
@@ -706,12 +709,12 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         }
 
         val tmDialog = TMDialog()
-        tmDialog.setTitle(title)
-        tmDialog.setMessage(msg)
-        tmDialog.setPositiveButtonText(yesText)
-        tmDialog.setNegativeButtonText(noText)
-        tmDialog.setPositiveRunnable(yesRunnable)
-        tmDialog.setNegativeRunnable(noRunnable)
+        tmDialog.title = title
+        tmDialog.message = msg
+        tmDialog.positiveButtonText = yesText
+        tmDialog.negativeButtonText = noText
+        tmDialog.positiveRunnable = yesRunnable
+        tmDialog.negativeRunnable = noRunnable
         tmDialog.createYesNoDialog()
     }
 
@@ -761,7 +764,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
     private fun setImage(user: User?) {
         if (user != null) {
             val tmSession = TMSession()
-            tmSession.setUserSession(user)
+            tmSession.userSession = user
             val picture = user.picture
             Glide.get(applicationContext).clearMemory()
 
@@ -796,7 +799,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
          * Reports true until "firstapprun" has been stored.
          */
         fun isFirstAppRun(): Boolean {
-            val sp = TMPreferences.prefs
+            val sp = TMPreferences.getPrefs()
             return sp.getBoolean("firstapprun", true)
         }
 
@@ -926,7 +929,7 @@ abstract class BaseActivity : AppCompatActivity(), ICommonActivityMethods, IDown
         }
 
         private fun showWorkingDialog(message: String, context: Context) {
-            WaitingDialog.setContext(WeakReference(context))
+            WaitingDialog.context = WeakReference(context)
             WaitingDialog.setInstance(message)
         }
 

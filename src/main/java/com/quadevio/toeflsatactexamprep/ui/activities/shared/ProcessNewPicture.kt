@@ -33,8 +33,8 @@ class ProcessNewPicture(
      * The session user must exist. The picture is set only on the session object and is not saved
      * here.
      */
-    private fun setUserPicture(base64Compressed: String?): User {
-        val userSession = TMSession().getUserSession()
+    private fun setUserPicture(base64Compressed: String): User {
+        val userSession = TMSession().userSession
         userSession!!.picture = base64Compressed
         return userSession
     }

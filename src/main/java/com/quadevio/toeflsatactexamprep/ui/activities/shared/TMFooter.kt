@@ -13,6 +13,7 @@ import com.quadevio.toeflsatactexamprep.R
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.databinding.FootermenuBinding
 import com.quadevio.toeflsatactexamprep.extensions.ExtActivity
+import com.quadevio.toeflsatactexamprep.extensions.ExtActivity.getActivityName
 import com.quadevio.toeflsatactexamprep.extensions.ExtSound
 import com.quadevio.toeflsatactexamprep.extensions.ExtView
 import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchActivity
@@ -47,7 +48,7 @@ class TMFooter @Inject constructor() {
      */
     fun setFooterMenu() {
         // The activity must implement IWaitingDialog, or the cast below throws ClassCastException.
-        activityName = ExtActivity.getActivityName(activity.get()!!)
+        activityName = activity.get()!!.getActivityName()
 
         // Activity should implement this interface
         waitingDialog = activity.get() as IWaitingDialog

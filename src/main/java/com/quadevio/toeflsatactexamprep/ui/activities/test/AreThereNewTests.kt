@@ -16,7 +16,7 @@ class AreThereNewTests (
         // A result of "KO" reports no new tests without parsing anything.
         return if (jsonResult != "KO") {
             val lTestsAWS = tmTest.generateTests(jsonResult)
-            val lTestsLocal = testService.tests
+            val lTestsLocal = testService.getTests()
 
             // With no local list, any remote list counts as new, so the answer is true.
             lTestsLocal?.let {

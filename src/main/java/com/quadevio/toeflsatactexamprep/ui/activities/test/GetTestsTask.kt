@@ -11,6 +11,6 @@ class GetTestsTask(
     /**
      * Returns the stored test JSON that TMTest.getTests hands back to the activity.
      */
-    override fun call(): String = testService.onlyTests
+    override fun call(): String = testService.getOnlyTests()
 
 }

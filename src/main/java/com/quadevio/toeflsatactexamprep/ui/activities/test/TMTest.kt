@@ -75,7 +75,7 @@ class TMTest @Inject constructor(
 
     fun generateTests(jsonResult: String): List<TestDTO> {
         val type = Types.newParameterizedType(List::class.java, TestDTO::class.java)
-        val adapter: JsonAdapter<List<TestDTO>> = TMJson.getMoshi().adapter(type)
+        val adapter: JsonAdapter<List<TestDTO>> = TMJson.moshi.adapter(type)
         // A JSON literal null makes !! throw a NullPointerException.
         return adapter.fromJson(jsonResult)!!
     }
@@ -153,7 +153,7 @@ class TMTest @Inject constructor(
                 // Converts bytes to megabytes: 5242880 / 1048576 = 5.0, then shows it rounded to
                 // two decimals.
                 val imagesSizeToNumber = imagesSize.toDouble() /1048576
-                newTestsText += "<br/>$strImagesCreated $strImagesLength (${Extensions.roundTo(imagesSizeToNumber,2)} Mb)"
+                newTestsText += "<br/>$strImagesCreated $strImagesLength (${with(Extensions) { imagesSizeToNumber.roundTo(2) }} Mb)"
             }
             return Pair(newTestsText, resultText)
         } else return Pair("", "")
@@ -170,7 +170,7 @@ class TMTest @Inject constructor(
             oTest.testName = aNew.getJSONObject(j).getString("test")
             oNew.add(oTest)
         }
-        val comparator = Comparator<TestDTO> { a, b -> TMString.naturalComparator.compare(a.testName, b.testName) }
+        val comparator = Comparator<TestDTO> { a, b -> TMString.getNaturalComparator().compare(a.testName, b.testName) }
         oNew.sortWith(comparator)
 
         val resultText = StringBuilder()

@@ -30,6 +30,7 @@ import com.quadevio.toeflsatactexamprep.R
 import com.quadevio.toeflsatactexamprep.background.downloadtests.DownloadTests
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.common.extensions.Extensions
+import com.quadevio.toeflsatactexamprep.common.extensions.Extensions.isValidEmail
 import com.quadevio.toeflsatactexamprep.common.helpers.email.TMEmail
 import com.quadevio.toeflsatactexamprep.common.helpers.locale.TMLocale
 import com.quadevio.toeflsatactexamprep.common.helpers.network.Http
@@ -42,6 +43,7 @@ import com.quadevio.toeflsatactexamprep.core.iservice.local.ITestSubjectService
 import com.quadevio.toeflsatactexamprep.core.iservice.local.ITestTypeService
 import com.quadevio.toeflsatactexamprep.extensions.ExtActivity
 import com.quadevio.toeflsatactexamprep.extensions.ExtImage
+import com.quadevio.toeflsatactexamprep.extensions.ExtImage.generateShareAppBitmapArray
 import com.quadevio.toeflsatactexamprep.extensions.ExtScreen
 import com.quadevio.toeflsatactexamprep.extensions.ExtSound
 import com.quadevio.toeflsatactexamprep.extensions.ExtView
@@ -227,7 +229,7 @@ class TMDrawer @Inject constructor(
 		// trimIndent drops the blank first and last lines and the common five-space indent. The
 		// result is alias + "\n" + email, so the email sits on a second line. An invalid email
 		// adds nothing.
-		return loggedUserAlias + (if (Extensions.isValidEmail(loggedUserEmail))
+		return loggedUserAlias + (if (loggedUserEmail.isValidEmail())
 			("\n     \n     " + loggedUserEmail + "\n     ").trimIndent() else "")
 	} // End of function.
 
@@ -238,7 +240,7 @@ class TMDrawer @Inject constructor(
 		/* List of view IDs to set the above hashtable values to. */
 		val toId = intArrayOf(R.id.drawer_menuitem_icon, R.id.drawer_menuitem)
 
-		var backgroundColor: String? =
+		var backgroundColor: String =
 			AppSettings.props.appearance.colors.mainLayoutBackgroundColorDark
 
 		// The dark colours are the default. Light mode replaces both the background and the text
@@ -247,7 +249,7 @@ class TMDrawer @Inject constructor(
 			backgroundColor = AppSettings.props.appearance.colors.mainLayoutBackgroundColor
 		}
 
-		var textColor: String? = AppSettings.props.appearance.colors.appTextColorDark
+		var textColor: String = AppSettings.props.appearance.colors.appTextColorDark
 		if (!this.darkMode) {
 			textColor = AppSettings.props.appearance.colors.appTextColor
 		}
@@ -605,7 +607,7 @@ class TMDrawer @Inject constructor(
 				/* Check for download tests. */
 				3 -> {
 					/* Check if we got internet connection first. */
-					val bIsOnline: Boolean = Http.isOnline
+					val bIsOnline: Boolean = Http.isOnline()
 					// When offline, only a toast is shown and the local databases are left
 					// untouched.
 					if (!bIsOnline) {
@@ -700,7 +702,7 @@ class TMDrawer @Inject constructor(
 							R.drawable.testme_menu
 						)
 						val bitmaps =
-							ExtImage.generateShareAppBitmapArray(icons, AppSettings.context)
+							icons.generateShareAppBitmapArray(AppSettings.context)
 						TMDrawerMenu.shareThisApp(bitmaps)
 						AppSettings.onShareAppPressed = false
 					}

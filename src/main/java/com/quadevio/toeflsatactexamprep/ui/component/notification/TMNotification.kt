@@ -225,7 +225,7 @@ object TMNotification {
     }
 
     fun createNotificationBuilder(
-        notificationData: Array<String>, idNoti: Int,
+        notificationData: Array<String?>, idNoti: Int,
         context: Context
     ): NotificationCompat.Builder {
 
@@ -275,7 +275,7 @@ object TMNotification {
      * order (title, message, reminder, hour, minutes, random) is the index order
      * setAlarmReceiverIntentExtras reads.
      */
-    fun getNotificationData(intent: Intent): Array<String> {
+    fun getNotificationData(intent: Intent): Array<String?> {
         var value: String?
         val notificationTitle: String
         val notificationMessage: String
@@ -302,7 +302,7 @@ object TMNotification {
     }
 
     private fun getSharedPreference(preference: String): String {
-        return TMPreferences.getSharedPreference(preference, "")
+        return TMPreferences.getSharedPreference(preference, "")!!
     }
 
     /**
@@ -368,7 +368,7 @@ object TMNotification {
 
     fun setAlarmReceiverIntentExtras(
         context: Context?,
-        intentExtras: Array<String>,
+        intentExtras: Array<String?>,
         oClass: Class<*>?
     ): Intent {
         val intent = Intent(context, oClass)
@@ -381,7 +381,7 @@ object TMNotification {
         return intent
     }
 
-    fun getIntentExtras(intent: Intent, serviceCaller: String): Array<String?> {
+    fun getIntentExtras(intent: Intent, action: String): Array<String?> {
         val notificationTitle = intent.getStringExtra("notificationTitle")
         val notificationMessage = intent.getStringExtra("notificationMessage")
         val reminderPreference = intent.getStringExtra("reminderPreference")
@@ -389,7 +389,7 @@ object TMNotification {
         val notificationMinutes = intent.getStringExtra("notificationMinutes")
         val randomNotifications = intent.getStringExtra("randomNotifications")
 
-        if (serviceCaller == "bootReceiver") {
+        if (action == "bootReceiver") {
             TMPreferences.getSharedPreference("notificationTitle", "")
             TMPreferences.getSharedPreference("notificationMessage", "")
             TMPreferences.getSharedPreference("reminderPreference", "1")

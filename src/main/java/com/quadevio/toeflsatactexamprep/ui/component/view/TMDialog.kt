@@ -202,7 +202,7 @@ class TMDialog : Dialog(AppSettings.context) {
 
         val hexColor = AppSettings.appColor
         val okBtn: TMButton = findViewById(R.id.button_dialog_accept)
-        okBtn.setCornerRadius(ExtScreen.dp2px(10))
+        okBtn.cornerRadius = ExtScreen.dp2px(10)
         okBtn.setBackgroundColor(Color.parseColor(hexColor))
 
         // Both gradient stops have the same color, so the button gets a solid fill with rounded
@@ -232,7 +232,7 @@ class TMDialog : Dialog(AppSettings.context) {
                 Color.parseColor(hexColor)
             )
         )
-        gradient.cornerRadius = AppSettings.props.appearance.buttonCornerRadius
+        gradient.cornerRadius = AppSettings.props.appearance.buttonCornerRadius.toFloat()
         gradient.setBounds(20, 20, 20, 20)
         return gradient
     }

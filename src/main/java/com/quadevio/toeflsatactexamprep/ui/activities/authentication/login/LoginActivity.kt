@@ -154,7 +154,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     override fun createActionBar() {
         // Only the status bar is colored. No action bar is created here.
-        setStatusBarColor(this)
+        setStatusBarColor()
     }
 
     /**
@@ -169,8 +169,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // For example, "#1A73E8" becomes "#D91A73E8".
         appColor = "${appColor.substring(1)}"
         appColor = "#D9$appColor"
-        setViewBackgroundColor(
-            binding.llRoundedCorners,
+        binding.llRoundedCorners.setViewBackgroundColor(
             R.drawable.rounded_corners,
             appColor
         )
@@ -319,7 +318,7 @@ class LoginActivity : Hilt_LoginActivity() {
     @Suppress("SameParameterValue")
     private fun facebookCallBackManager() {
         // 1. check if we have a Facebook user already logged in.
-        if (tmSession.isLoggedIn()) {
+        if (tmSession.isLoggedIn) {
             // A session that is already logged in with a current Facebook token logs in straight
             // away. The User is built from the Facebook user id alone, and startMain then finishes
             // this activity.
@@ -356,7 +355,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
                 // Being offline takes priority over the Facebook error text. When online and the
                 // exception has no message, nothing is shown.
-                if (!isOnline) {
+                if (!isOnline()) {
                     translateAndToast(
                         this@LoginActivity,
                         R.string.general_no_internet,
@@ -380,7 +379,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // Refilled on every resume, but only into an empty field, so typed text survives. When the
         // session has an email, focus moves to the password.
         val userEmail =
-            TMSession().getUserEmail()
+            TMSession().userEmail
         if (userEmail.toString().isNotEmpty()) {
             if (binding.etEmail.text.toString().isEmpty()) binding.etEmail.setText(userEmail)
             binding.etPassword.requestFocus()
@@ -397,10 +396,10 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun setLoginButton() {
         val runnable = Runnable { doLogin() }
-        binding.btnLogin.setConfigureButton(false)
-        configureSignInUpButton(binding.btnLogin)
+        binding.btnLogin.configureButton = false
+        binding.btnLogin.configureSignInUpButton()
         binding.btnLogin.applyStyle()
-        setButton(binding.btnLogin, runnable)
+        binding.btnLogin.setButton(runnable)
     }
 
     private fun doLogin() {
@@ -425,7 +424,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun setLoginLocalObserver() {
         // Each emission is a result code in `second` with the user it concerns in `first`. Codes
         // not listed here are ignored because the `when` has no else branch.
-        val loginLocalResultObserver = Observer<Pair<User, String>> {
+        val loginLocalResultObserver = Observer<Pair<User?, String>> {
             if (it != null) {
                 val user = it.first
                 when (it.second) {
@@ -440,7 +439,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     "EMPTYCRYPTEDPASSWORD" -> {}
                     "LOGINLOCALOK" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                     "MISSINGEMAILORPASSWORD" ->
                         translateAndToast(
@@ -465,7 +464,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             )
                         }
                         // The lookup is requested whether or not the progress dialog was shown.
-                        loginAWSViewModel.getAwsUser(user)
+                        loginAWSViewModel.getAwsUser(user!!)
                     }
                     "GETAWSUSERRESULT" -> {
                         clearProgressBar()
@@ -476,11 +475,11 @@ class LoginActivity : Hilt_LoginActivity() {
                                 R.string.loginactivity_dialog_creatinglocaluser
                             )
                         )
-                        loginAWSViewModel.createAwsUser(user)
+                        loginAWSViewModel.createAwsUser(user!!)
                     }
                     "FACEBOOKLOGINOK" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                     "FACEBOOKLOGINKO" -> {
                         clearProgressBar()
@@ -488,16 +487,16 @@ class LoginActivity : Hilt_LoginActivity() {
                     }
                     "FACEBOOKEMAILFOUND" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                     "FACEBOOKEMAILNOTFOUND" -> {
                         // No dialog change here. The one opened for CREATEFACEBOOKAWSUSER stays up
                         // until the AWS creation result arrives.
-                        loginAWSViewModel.createFacebookAwsUser(user)
+                        loginAWSViewModel.createFacebookAwsUser(user!!)
                     }
                     "CREATEFACEBOOKUSEROK" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                     "CREATEFACEBOOKUSERKO" -> {
                         clearProgressBar()
@@ -519,7 +518,7 @@ class LoginActivity : Hilt_LoginActivity() {
                                 R.string.loginactivity_dialog_creatinglocaluser
                             )
                         )
-                        verifyFacebookEmailExists(user)
+                        verifyFacebookEmailExists(user!!)
 
                     }
                 }
@@ -529,7 +528,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun setLoginAWSObserver() {
-        val loginAWSObserver = Observer<Pair<User, String>> {
+        val loginAWSObserver = Observer<Pair<User?, String>> {
             if (it != null) {
                 val user = it.first
                 when (it.second) {
@@ -555,19 +554,19 @@ class LoginActivity : Hilt_LoginActivity() {
                                 R.string.loginactivity_dialog_creatinglocaluser
                             )
                         )
-                        loginAWSViewModel.createAwsUser(user)
+                        loginAWSViewModel.createAwsUser(user!!)
                     }
                     "CREATEAWSUSERRESULT" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                     "CREATEFACEBOOKAWSUSERRESULT" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                     "LOGINAWSOK" -> {
                         clearProgressBar()
-                        loginUser(user)
+                        loginUser(user!!)
                     }
                 }
             }
@@ -619,8 +618,8 @@ class LoginActivity : Hilt_LoginActivity() {
      * this activity, so this must be the last step.
      */
     private fun loginUser(user: User) {
-        TMSession().setUserSession(user)
-        AppSettings.setUserLoggedIn(true)
+        TMSession().userSession = user
+        AppSettings.userLoggedIn = true
         saveRememberMeStatus()
         showWelcomeMessage(user.alias)
         startMain()
@@ -694,7 +693,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
         val acceptRunnable = Runnable {
             // Connectivity is checked when Accept is tapped, not when the dialog opens.
-            if (!isOnline) {
+            if (!isOnline()) {
                 translateAndToast(
                     this, R.string.general_no_internet,
                     Toast.LENGTH_LONG
@@ -709,13 +708,13 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         val dialog = TMDialog()
-        dialog.setTitle(title)
-        dialog.setMessage(labelDialogMessage)
-        dialog.setPositiveButtonText(acceptButtonText)
-        dialog.setNegativeButtonText(cancelButtonText)
-        dialog.setPositiveRunnable(acceptRunnable)
-        dialog.setNegativeRunnable(cancelRunnable)
-        dialog.setCloseOnAccept(true)
+        dialog.title = title
+        dialog.message = labelDialogMessage
+        dialog.positiveButtonText = acceptButtonText
+        dialog.negativeButtonText = cancelButtonText
+        dialog.positiveRunnable = acceptRunnable
+        dialog.negativeRunnable = cancelRunnable
+        dialog.closeOnAccept = true
 
         dialog.createYesNoDialog()
     }
@@ -764,11 +763,11 @@ class LoginActivity : Hilt_LoginActivity() {
             // Do nothing
         }
         val dialog = TMDialog()
-        dialog.setTitle(title)
-        dialog.setMessage(message)
-        dialog.setPositiveButtonText(acceptButtonText)
-        dialog.setPositiveRunnable(acceptRunnable)
-        dialog.setCloseOnAccept(true)
+        dialog.title = title
+        dialog.message = message
+        dialog.positiveButtonText = acceptButtonText
+        dialog.positiveRunnable = acceptRunnable
+        dialog.closeOnAccept = true
         dialog.createAcceptDialog()
     }
 

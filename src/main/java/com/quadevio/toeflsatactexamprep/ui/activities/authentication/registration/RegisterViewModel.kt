@@ -31,8 +31,8 @@ class RegisterViewModel @Inject constructor(
 
     private lateinit var user: User
     private val createUserUseCase: CreateUserUseCase = CreateUserUseCase(userService)
-    private val mutableRegisterResult = MutableLiveData<Pair<User, String>>()
-    val registerResult: LiveData<Pair<User, String>> = mutableRegisterResult
+    private val mutableRegisterResult = MutableLiveData<Pair<User?, String?>>()
+    val registerResult: LiveData<Pair<User?, String?>> = mutableRegisterResult
 
 
     fun startRegistration(user: User) {
@@ -169,7 +169,7 @@ class RegisterViewModel @Inject constructor(
 
         if (userService.createUser(user) == "OK") {
             // the user has been created locally successfully.
-            localSession.setUserSession(this.user)
+            localSession.userSession = this.user
             mutableRegisterResult.value = Pair(user, "CREATELOCALUSEROK")
         } else {
             // the user has not been created locally successfully.

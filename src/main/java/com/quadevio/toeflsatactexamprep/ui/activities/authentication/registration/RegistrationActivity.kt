@@ -26,9 +26,12 @@ import com.quadevio.toeflsatactexamprep.common.pojo.User
 import com.quadevio.toeflsatactexamprep.databinding.ActivityRegistrationBinding
 import com.quadevio.toeflsatactexamprep.databinding.FootermenuBinding
 import com.quadevio.toeflsatactexamprep.extensions.ExtActivity
+import com.quadevio.toeflsatactexamprep.extensions.ExtActivity.setStatusBarColor
 import com.quadevio.toeflsatactexamprep.extensions.ExtImage
 import com.quadevio.toeflsatactexamprep.extensions.ExtScreen
 import com.quadevio.toeflsatactexamprep.extensions.ExtView
+import com.quadevio.toeflsatactexamprep.extensions.ExtView.configureSignInUpButton
+import com.quadevio.toeflsatactexamprep.extensions.ExtView.setButton
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.LoginActivity
 import com.quadevio.toeflsatactexamprep.ui.component.view.TMButton
 import com.quadevio.toeflsatactexamprep.ui.component.view.TMDialog
@@ -99,7 +102,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
     {
         // registerForActivityResult must be called before the activity reaches STARTED, which is
         // why this runs from the onCreate path and not from the button click.
-        setSelectPictureResultLauncher(registerForActivityResult(
+        selectPictureResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK)
             {
@@ -112,7 +115,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
                     showUserPicture(base64Image)
                 }
             }
-        })
+        }
     }
 
     private fun compressImage(selectedFileData: Intent)
@@ -146,7 +149,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
             val intent = Intent(Intent.ACTION_PICK)
 
             intent.type = "image/*"
-            getSelectPictureResultLauncher().launch(intent)
+            selectPictureResultLauncher.launch(intent)
         }
     }
 
@@ -157,7 +160,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
     }
 
     override fun createActionBar() {
-        ExtActivity.setStatusBarColor(this)
+        setStatusBarColor()
     }
 
     private fun focusEditTextEmail()
@@ -169,9 +172,9 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
     {
         val button = findViewById<TMButton>(R.id.btnReg)
         val runnable = Runnable { this.registerButtonClick() }
-        ExtView.configureSignInUpButton(button)
+        button.configureSignInUpButton()
         button.applyStyle()
-        ExtView.setButton(button, runnable)
+        button.setButton(runnable)
     }
 
     private fun setEditTextsStyle()
@@ -402,11 +405,11 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
         val textPositiveButton = TMLocale.getStringResourceByResId(R.string.customalert_accept)
         val runnable = Runnable {}
         val tmDialog = TMDialog().apply {
-            setTitle(title)
-            setMessage(acceptMessage)
-            setPositiveButtonText(textPositiveButton)
-            setPositiveRunnable(runnable)
-            setCloseOnAccept(true)
+            this.title = title
+            this.message = acceptMessage
+            this.positiveButtonText = textPositiveButton
+            this.positiveRunnable = runnable
+            this.closeOnAccept = true
             createAcceptDialog()
         }
     }
@@ -420,11 +423,11 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
         // The activation code field is only enabled after the user accepts this dialog.
         val runnable = Runnable { enableActivationCodeField() }
         val tmDialog = TMDialog().apply {
-            setTitle(title)
-            setMessage(acceptMessage)
-            setPositiveButtonText(acceptText)
-            setPositiveRunnable(runnable)
-            setCloseOnAccept(true)
+            this.title = title
+            this.message = acceptMessage
+            this.positiveButtonText = acceptText
+            this.positiveRunnable = runnable
+            this.closeOnAccept = true
             createAcceptDialog()
         }
     }

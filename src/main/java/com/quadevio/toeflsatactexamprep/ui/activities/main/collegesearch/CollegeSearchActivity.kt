@@ -27,6 +27,7 @@ import com.quadevio.toeflsatactexamprep.common.helpers.network.Http
 import com.quadevio.toeflsatactexamprep.common.pojo.College
 import com.quadevio.toeflsatactexamprep.databinding.ActivityCollegesearchBinding
 import com.quadevio.toeflsatactexamprep.extensions.ExtActivity
+import com.quadevio.toeflsatactexamprep.extensions.ExtActivity.showWaitDialog
 import com.quadevio.toeflsatactexamprep.extensions.ExtGeneric
 import com.quadevio.toeflsatactexamprep.extensions.ExtScreen
 import com.quadevio.toeflsatactexamprep.extensions.ExtSound
@@ -42,7 +43,7 @@ import java.util.UUID
 import org.json.JSONException
 
 @AndroidEntryPoint
-class CollegeSearchActivity : BaseActivity() {
+class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
     private lateinit var binding: ActivityCollegesearchBinding
 
     private var numPages = 0
@@ -116,10 +117,10 @@ class CollegeSearchActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun setNavigationButton(button: TMButton, text: String) {
         button.text = text
-        button.setCornerRadius(ExtScreen.dp2px(100))
+        button.cornerRadius = ExtScreen.dp2px(100)
         ExtView.configureSendButton(button)
-        button.setPWidth(ExtScreen.dp2px(23))
-        button.setPHeight(ExtScreen.dp2px(23))
+        button.pWidth = ExtScreen.dp2px(23)
+        button.pHeight = ExtScreen.dp2px(23)
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         button.typeface =
             Typeface.createFromAsset(assets, AppSettings.props.appearance.font.arrowsFont)
@@ -341,7 +342,7 @@ class CollegeSearchActivity : BaseActivity() {
     private fun startSearch(jsonCollegeSearch: String) {
         // progressBar is lateinit and set only here. The observer callbacks that clear it follow a
         // call to this method.
-        progressBar = ExtActivity.showWaitDialog(this, R.id.llCollegeSearchMain)
+        progressBar = showWaitDialog(R.id.llCollegeSearchMain)
         collegeSearchViewModel.sendQuery(jsonCollegeSearch, collegeSearchScope)
     }
 
@@ -390,7 +391,7 @@ class CollegeSearchActivity : BaseActivity() {
                 collegesTotal = collegesRest
             }
             val adapter = TMJson.moshi
-                .adapter<List<College>>(
+                .adapter<MutableList<College>>(
                     Types.newParameterizedType(
                         MutableList::class.java,
                         College::class.java
@@ -529,7 +530,7 @@ class CollegeSearchActivity : BaseActivity() {
     /**
      * Método para criar a lista de faculdades
      */
-    private fun createRecyclerView(colleges: List<College>) {
+    private fun createRecyclerView(colleges: MutableList<College>) {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val recView: RecyclerView = RecyclerView(this)
         recView.layoutParams = RecyclerView.LayoutParams(

@@ -110,16 +110,14 @@ class RVAdapterListColleges(private val colleges: MutableList<College>) :
             urlButton.text = TMLocale.getStringResourceByResId(R.string.community_collegesearch_button_goto)
             urlButton.setTextColor(Color.WHITE)
             urlButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            urlButton.setCornerRadius(
+            urlButton.cornerRadius =
                 AppSettings.props.appearance.buttonCornerRadius
-            )
 
-            urlButton.setPHeight(40)
+            urlButton.pHeight = 40
 
-            urlButton.setGradientStartColor(
+            urlButton.gradientStartColor =
                 AppSettings.appColor
-            )
-            urlButton.setGradientEndColor(AppSettings.appColor)
+            urlButton.gradientEndColor = AppSettings.appColor
 
             urlButton.applyStyle()
         }

@@ -2,8 +2,8 @@ package com.quadevio.toeflsatactexamprep.ui.activities.main.listeners
 
 interface IWaitingDialog {
     /**
-     * The message may be null; each show is meant to be paired with clearWorkingDialog.
+     * Each show is meant to be paired with clearWorkingDialog.
      */
-    fun showWorkingDialog(message: String?)
+    fun showWorkingDialog(message: String)
     fun clearWorkingDialog()
 }

@@ -28,6 +28,7 @@ import com.quadevio.toeflsatactexamprep.extensions.ExtGeneric.clearWaitDialog
 import com.quadevio.toeflsatactexamprep.extensions.ExtScreen
 import com.quadevio.toeflsatactexamprep.extensions.ExtSound.playButtonSound
 import com.quadevio.toeflsatactexamprep.extensions.ExtView
+import com.quadevio.toeflsatactexamprep.extensions.ExtView.setEditTextKeyPress
 import com.quadevio.toeflsatactexamprep.pojo.KhanVideo
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.component.view.TMButton
@@ -123,7 +124,7 @@ class KhanActivity : Hilt_KhanActivity() {
         button.marginLeft = ExtScreen.dp2px(5)
         button.text = text
         button.tag = tag
-        button.textSize = ExtScreen.sp2px(10F)
+        button.textSize = ExtScreen.sp2px(10F).toFloat()
         // 2: arrow (page navigation) button
         setButtonsAppearance(
             button,
@@ -136,8 +137,8 @@ class KhanActivity : Hilt_KhanActivity() {
 
     private fun setTopicEditTextKeyPress() {
         val lblHint = binding.tvHint.text.toString()
-        ExtView.setEditTextKeyPress(
-            binding.etTopic, binding.tvHint, lblHint
+        binding.etTopic.setEditTextKeyPress(
+            binding.tvHint, lblHint
         )
     }
 
@@ -164,7 +165,7 @@ class KhanActivity : Hilt_KhanActivity() {
     private fun setKhanObserver() {
         // first holds the response JSON and second holds a status string. Any other status is
         // ignored, and the wait dialog then stays up.
-        khanViewModel.findCollegeResult.observe(this) { khanSearchResult: Pair<*, *> ->
+        khanViewModel.getFindCollegeResult().observe(this) { khanSearchResult: Pair<*, *> ->
             val objJSON = khanSearchResult.first as JSONObject?
             when (khanSearchResult.second as String?) {
                 "SERVERCONNECTIONPROBLEM" -> {

@@ -44,7 +44,7 @@ class RVAdapterListKhanVideos(private val khanVideos: List<KhanVideo>) : Recycle
          * The color is read once, when the holder is created. A later change of app color only
          * shows on newly created holders.
          */
-        init { tvVideoTitle.setTextColor(Color.parseColor(AppSettings.getAppColor())) }
+        init { tvVideoTitle.setTextColor(Color.parseColor(AppSettings.appColor)) }
     }
 
     override fun getItemCount(): Int { return khanVideos.size }
@@ -82,7 +82,7 @@ class RVAdapterListKhanVideos(private val khanVideos: List<KhanVideo>) : Recycle
         ExtSound.playButtonSound(context)
 
         // The videoId is appended directly to the configured base URL, with no separator added.
-        playVideo(AppSettings.getProps().api.youtubeApiBaseUrl + video.id!!.videoId)
+        playVideo(AppSettings.props.api.youtubeApiBaseUrl + video.id!!.videoId)
     }
 
     private fun playVideo (videoUrl: String) { }

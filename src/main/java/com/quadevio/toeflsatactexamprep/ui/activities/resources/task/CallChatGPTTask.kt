@@ -40,9 +40,9 @@ class CallChatGPTTask(private val _jsonSendQuery2GPT : String) : Callable<String
 
         // If "page" is absent, the request is sent with an empty page parameter.
         var apiUrl = "https://api.data.gov/ed/collegescorecard/v1/schools?api_key=" +
-                Cryptography.decrypt(AppSettings.getProps().api.yeKIPAboGveDsU,
+                Cryptography.decrypt(AppSettings.props.api.yeKIPAboGveDsU,
                     AppSettings.cryptoParams()) +
-                "&per_page=" + AppSettings.getProps().general.findCollegeItemsPerPage + "&page=" + page + "&fields=" + "school.name,school.city,school.school_url"
+                "&per_page=" + AppSettings.props.general.findCollegeItemsPerPage + "&page=" + page + "&fields=" + "school.name,school.city,school.school_url"
 
         // Filters are added only when non-empty, so an empty search requests unfiltered schools.
         if (stateName.isNotEmpty()) apiUrl += "&school.city=$stateName"

@@ -47,10 +47,10 @@ class CollegeSearchWorldwideTask(private val _jsonCollegeSearch : String,
 
         // The page size comes from settings. If "page" is absent, the page parameter is sent
         // empty.
-        var apiUrl = AppSettings.getProps().api.findCollegeApiBaseUrl +  "?api_key=" +
-                Cryptography.decrypt(AppSettings.getProps().api.yeKIPAboGveDsU,
+        var apiUrl = AppSettings.props.api.findCollegeApiBaseUrl +  "?api_key=" +
+                Cryptography.decrypt(AppSettings.props.api.yeKIPAboGveDsU,
                     AppSettings.cryptoParams()) +
-                "&per_page=" + AppSettings.getProps().general.findCollegeItemsPerPage + "&page=" + page + "&fields=" + "school.name,school.city,school.school_url"
+                "&per_page=" + AppSettings.props.general.findCollegeItemsPerPage + "&page=" + page + "&fields=" + "school.name,school.city,school.school_url"
 
         // Each filter is appended only when non-empty, so omitted fields never narrow the result.
         if (stateName.isNotEmpty()) apiUrl += "&school.city=$stateName"
@@ -87,7 +87,7 @@ class CollegeSearchWorldwideTask(private val _jsonCollegeSearch : String,
 
         // Each filter starts with "&". With no filters set, the request is the base URL followed
         // by a bare "?".
-        var apiUrl = AppSettings.getProps().api.findCollegeWorldwideApiBaseUrl + "?"
+        var apiUrl = AppSettings.props.api.findCollegeWorldwideApiBaseUrl + "?"
 
         if (countryName.isNotEmpty()) apiUrl += "&country=$countryName"
         if (stateName.isNotEmpty()) apiUrl += "&state-province=$stateName"

@@ -124,7 +124,7 @@ class KnowMyLevelViewModel @Inject constructor(
     private fun getCachedUserData(): UserData? {
 
         // Absent preference yields null instead of an empty string.
-        val userDataCached = TMPreferences.prefs.getString(TMSession.userDataPref, null)
+        val userDataCached = TMPreferences.getPrefs().getString(TMSession.userDataPref, null)
 
         return if (userDataCached != null){
             val moshi = Moshi.Builder().build()
@@ -216,7 +216,7 @@ class KnowMyLevelViewModel @Inject constructor(
 
         val moshi = Moshi.Builder().build()
 
-        val prefs = TMPreferences.prefs
+        val prefs = TMPreferences.getPrefs()
         val userGptCachedResultPrefKey = TMSession.userGptCachedResultPref
         val cachedResult = prefs.getString(userGptCachedResultPrefKey,   null)
 
@@ -286,7 +286,7 @@ class KnowMyLevelViewModel @Inject constructor(
      * Null when nothing is stored, the JSON parses to null, or the pair has no entry.
      */
     private fun getCachedGptResult(idTestType: String, idSubject: String): String? {
-        val prefs = TMPreferences.prefs
+        val prefs = TMPreferences.getPrefs()
         val userGptCacheResult = prefs.getString(TMSession.userGptCachedResultPref,   null)
         if (userGptCacheResult != null) {
             val moshi = Moshi.Builder().build()
@@ -339,7 +339,7 @@ class KnowMyLevelViewModel @Inject constructor(
     // the cached tests are always cleared first so they get downloaded again
     fun cacheTestTypesSubjects(idLanguage: String){
 
-        val prefs = TMPreferences.prefs
+        val prefs = TMPreferences.getPrefs()
         prefs.edit().remove(TMSettings.CACHEDTESTS.key).apply()
         val cachedTests = prefs.getString(TMSettings.CACHEDTESTS.key, null)
 
@@ -350,7 +350,7 @@ class KnowMyLevelViewModel @Inject constructor(
                 run {
                     // An empty download leaves the cache key absent, which blocks ChatGPT requests
                     // in generateKnowMyLevelReport.
-                    if (testTypesSubjects.isNotEmpty()) {
+                    if (!testTypesSubjects.isNullOrEmpty()) {
                         val moshi = Moshi.Builder().build()
                         // Serialized through a raw List adapter and stored as one JSON string.
                         val cacheData = moshi.adapter(List::class.java).toJson(testTypesSubjects)
@@ -367,7 +367,7 @@ class KnowMyLevelViewModel @Inject constructor(
         reportRecords: List<UserData.User.TestType.Subject.RecordsData.Record>,
         subjectLevelTests: List<SubjectLevelTests<SubjectLevel<String, Int>, List<TestDTO>>>){
 
-        val prefs = TMPreferences.prefs
+        val prefs = TMPreferences.getPrefs()
         val cachedTests = prefs.getString(TMSettings.CACHEDTESTS.key, null)
         val testsBetweenRequests =  AppSettings.props.chatGPT.testsBetweenRequests
         val notEnoughTestsMessageTemplate: String =
@@ -468,7 +468,7 @@ class KnowMyLevelViewModel @Inject constructor(
     }
 
     fun deleteUserDataFromPreferences(){
-        val prefs = TMPreferences.prefs
+        val prefs = TMPreferences.getPrefs()
         prefs.edit().remove(TMSession.userDataPref).apply()
     }
 }

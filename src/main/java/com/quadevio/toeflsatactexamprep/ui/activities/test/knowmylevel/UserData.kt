@@ -24,7 +24,7 @@ data class UserData(
 
         // The whole tree is stored as one JSON string under a single key, replacing the previous
         // value. apply() writes asynchronously.
-        TMPreferences.prefs.edit().putString(TMSession.userDataPref, json).apply()
+        TMPreferences.getPrefs().edit().putString(TMSession.userDataPref, json).apply()
 
     }
 

@@ -151,10 +151,10 @@ class ExcelViewModel
             // Column 0 of rows 0-3 is merged to hold the logo; DONT_MOVE_AND_RESIZE keeps the
             // picture fixed when rows or columns change size.
             sheet.addMergedRegion(CellRangeAddress(0, 3, 0, 0))
-            val pictureIdx = workbook.addPicture(ExtImage.bitmapToBase64(bitmap), Workbook.PICTURE_TYPE_PNG)
-            anchor.col1 = 0
+            val pictureIdx = workbook.addPicture(with(ExtImage) { bitmap.bitmapToBase64() }, Workbook.PICTURE_TYPE_PNG)
+            anchor.setCol1(0)
             anchor.row1 = 0
-            anchor.col2 = 1
+            anchor.setCol2(1)
             anchor.row2 = 3
             drawing.createPicture(anchor, pictureIdx)
         }
@@ -168,7 +168,7 @@ class ExcelViewModel
         sheet.addMergedRegion(CellRangeAddress(0, 1, 1, headersCount))
         createTitleRow(sheet, workbook, title2, 0, 18, VerticalAlignment.BOTTOM)
         sheet.addMergedRegion(CellRangeAddress(2, 2, 1, headersCount))
-        val alias = TMSession().getUserSession().alias
+        val alias = TMSession().userSession.alias
         createTitleRow(sheet, workbook, alias, 2, 9, VerticalAlignment.CENTER)
         // Rows 0-2 hold the title and alias, so headers go on row 3.
         return 3

@@ -69,7 +69,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
     /**
      * The context and text color are resolved once, when the sheet is constructed.
      */
-    private val context = AppSettings.getContext()
+    private val context = AppSettings.context
     private val sheetTextColor = BaseActivity.getAppTextColor(context)
 
     companion object {
@@ -96,7 +96,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
             // The file is written to the public Downloads directory, named from the
             // "testme_records_" prefix and the extension.
             val file = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/$fileName")
-            val htmlToPdfConvertor: HtmlToPdfConvertor = HtmlToPdfConvertor(AppSettings.getContext())
+            val htmlToPdfConvertor: HtmlToPdfConvertor = HtmlToPdfConvertor(AppSettings.context)
             // JavaScript is enabled so scripts in the generated HTML run before the page is
             // rendered to PDF.
             htmlToPdfConvertor.setJavaScriptEnabled(true)
@@ -111,7 +111,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
                         clearProgressDialog()
                         if (viewerAvailable("application/pdf")) openFile(pdFile, "application/pdf")
                         else {
-                            val tmToast = TMToast(AppSettings.getContext() as Activity)
+                            val tmToast = TMToast(AppSettings.context as Activity)
                             tmToast.show(TMLocale.getStringResourceByResId(R.string.activityrecord_export2pdf_filegenerated), Toast.LENGTH_LONG)
                         }
                 })
@@ -127,11 +127,11 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
         }
 
         private fun showDialog(message: String, dialogSource: String) {
-            tmDialog.setStyle(android.R.style.Theme_Material_Light_Dialog_Alert)
-            tmDialog.setMessage(message)
-            // AppSettings.getContext() must be an Activity here; any other Context makes the cast
+            tmDialog.style = android.R.style.Theme_Material_Light_Dialog_Alert
+            tmDialog.message = message
+            // AppSettings.context must be an Activity here; any other Context makes the cast
             // throw ClassCastException.
-            progressDialog = (tmDialog.showChatGPTRequestInProgressDialog(AppSettings.getContext() as Activity, false))
+            progressDialog = (tmDialog.showChatGPTRequestInProgressDialog(AppSettings.context as Activity, false))
             // Generation runs only once the progress dialog is on screen, so the dialog is visible
             // while the blocking work runs. dialogSource must be exactly "generatePdf" or
             // "generateExcel"; any other value shows the dialog and does nothing.
@@ -149,7 +149,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
             // the dialog is closed here.
             if (html.isNotEmpty()) createPdf(html)
             else{
-                val tmToast = TMToast(AppSettings.getContext() as Activity)
+                val tmToast = TMToast(AppSettings.context as Activity)
                 tmToast.show(TMLocale.getStringResourceByResId(R.string.activityrecord_export2pdf_norecordstogenerate), Toast.LENGTH_LONG)
                 clearProgressDialog()
             }
@@ -185,7 +185,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
         }
 
         private fun viewerAvailable(fileType: String): Boolean {
-            val packageManager = AppSettings.getContext().packageManager
+            val packageManager = AppSettings.context.packageManager
             val targetedIntent = Intent(Intent.ACTION_VIEW)
             targetedIntent.type = fileType
             // An empty list means no installed activity can view this MIME type, and the caller
@@ -196,7 +196,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
         private fun openFile(file: File, fileType: String) {
             // The authority is packageName + ".provider". sendExportFileTo() spells out the same
             // authority literally, and both must name the declared FileProvider.
-            val path = FileProvider.getUriForFile(AppSettings.getContext(), AppSettings.getContext().packageName +
+            val path = FileProvider.getUriForFile(AppSettings.context, AppSettings.context.packageName +
                     ".provider", file)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(path, fileType)
@@ -206,12 +206,12 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // A failure to start the viewer, such as no matching activity, is logged and not
             // shown.
-            try { AppSettings.getContext().startActivity(intent) }
+            try { AppSettings.context.startActivity(intent) }
             catch (e: Exception){ ExceptionHandler.logException(e) }
         }
 
         private fun toast (message: String){
-            val tmToast = TMToast(AppSettings.getContext() as Activity)
+            val tmToast = TMToast(AppSettings.context as Activity)
             tmToast.show(message, Toast.LENGTH_LONG)
         }
 
@@ -288,12 +288,12 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
         }
 
     private fun generatePdfCheckPermissions(){
-        AppSettings.setRequestPermissionSource("WRITEPDF")
+        AppSettings.requestPermissionSource = "WRITEPDF"
         // From TIRAMISU on, no storage write permission is checked. Below it, the export runs only
         // if verifyStorageWritePermissions() returns true. The request source is stored first in
         // either case.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) generatePdf()
-        else if (ExtActivity.verifyStorageWritePermissions(AppSettings.getActivity()!!)) generatePdf()
+        else if (ExtActivity.verifyStorageWritePermissions(AppSettings.activity!!)) generatePdf()
     }
 
     /**
@@ -310,9 +310,9 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
     }
 
     private fun generateExcelCheckWritePermissions(){
-        AppSettings.setRequestPermissionSource("WRITEEXCEL")
+        AppSettings.requestPermissionSource = "WRITEEXCEL"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) generateExcel()
-        else if (ExtActivity.verifyStorageWritePermissions(AppSettings.getActivity()!!)) generateExcel()
+        else if (ExtActivity.verifyStorageWritePermissions(AppSettings.activity!!)) generateExcel()
     }
 
     /**
@@ -339,7 +339,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
     }
 
     private fun onTouchExport(){
-        val userSession = TMSession().getUserSession()
+        val userSession = TMSession().userSession
         val settings = PreferenceManager.getDefaultSharedPreferences(context)
         // The preference is stored as a string and parsed here; a non-numeric value throws
         // NumberFormatException.
@@ -356,7 +356,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
     }
 
     private fun exportData(){
-        val userSession = TMSession().getUserSession()
+        val userSession = TMSession().userSession
         val exp = ExtImportExport.recordsData(userSession.id)
         try {
             val fileName = sheetPdfViewModel.getFilename("testme_exportfile_", "txt")

@@ -96,7 +96,7 @@ class PdfViewModel @Inject constructor(
     }
 
     private fun setLevelText4Pdf(
-        testByLevel: MutableList<TestDTO>,
+        testByLevel: List<TestDTO>,
         subjectLevel: SubjectLevel<String, Int>,
         textColor: String
     ): String {
@@ -122,7 +122,7 @@ class PdfViewModel @Inject constructor(
     }
 
 
-    private fun generateRecordsHtml(tests: MutableList<TestDTO>): String {
+    private fun generateRecordsHtml(tests: List<TestDTO>): String {
         var html = "<section><div class=\"row pl-5\">"
         for (test in tests) {
             // getRecordDate reads field 4 of the tag first, so every recordTag needs at least five

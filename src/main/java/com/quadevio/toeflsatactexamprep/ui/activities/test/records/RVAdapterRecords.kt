@@ -177,7 +177,7 @@ class RVAdapterRecords(
             )
         circularScore.textColor = Color.parseColor(donutProgressTextColor)
         circularScore.setBackgroundColor(Color.parseColor(donutProgressBackColor))
-        circularScore.progress = scorePercentage.toFloat()
+        circularScore.progress = scorePercentage
     }
 
     private fun configureTestButton(button: DonutProgress, cardView: CardView, position: Int) {
@@ -292,7 +292,7 @@ class RVAdapterRecords(
     }
 
     private fun startChartActivity(test: TestDTO) {
-        val userId: String = TMSession().getUserSession().getId()
+        val userId: String = TMSession().userSession.id
         val subjectId = test.testId
         val typeId = test.testTypeId
 

@@ -79,7 +79,7 @@ class RVAdapterRecords4PDF(
 
     private fun setDependencies(){
         val ep = EntryPointAccessors.fromApplication(
-            AppSettings.getContext(),
+            AppSettings.context,
             Dependencies.IEntryPoint::class.java
         )
         tmJson = ep.tmJson()

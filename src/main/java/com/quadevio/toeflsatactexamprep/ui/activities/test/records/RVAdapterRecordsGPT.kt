@@ -152,7 +152,7 @@ class RVAdapterRecordsGPT(
             unfinishedStrokeColor = pairColors.second.toColorInt()
             textColor = donutProgressTextColor.toColorInt()
             setBackgroundColor(donutProgressBackColor.toColorInt())
-            progress = score.toFloat()
+            progress = score
         }
     }
 

@@ -99,7 +99,7 @@ class RecordsActivity : BaseActivity(), IRecords {
                 val data = result.data
                 if (data != null) {
                     oData = data
-                    val hasPermission = ExtActivity.verifyStorageReadPermissions(this@RecordsActivity)
+                    val hasPermission = with(ExtActivity) { this@RecordsActivity.verifyStorageReadPermissions() }
                     // The source tag tells onRequestPermissionsResult to resume with importData
                     // rather than the PDF or Excel export.
                     AppSettings.requestPermissionSource = "IMPORTDATA"
@@ -187,13 +187,13 @@ class RecordsActivity : BaseActivity(), IRecords {
         // sheet returns through setImportDataActivityResultHandler.
         val sheet = ModalBottomSheet(
             activityResultLauncher,
-            getUserService(),
-            getTestTypeService(),
+            userService,
+            testTypeService,
             recordsViewModel,
             pdfViewModel,
             excelViewModel,
             testMenuViewModel,
-            getDialog()
+            dialog
         )
 
         ExtView.setIconColor(binding.actionbar.findViewById(R.id.imgThreeDots))
@@ -210,7 +210,7 @@ class RecordsActivity : BaseActivity(), IRecords {
         ModalBottomSheet.recordsViewModel = recordsViewModel
         ModalBottomSheet.testMenuViewModel = testMenuViewModel
         ModalBottomSheet.textColor = textColor
-        ModalBottomSheet.dialog = getDialog()
+        ModalBottomSheet.dialog = dialog
         ModalBottomSheet.createPdf()
     }
 
@@ -222,14 +222,14 @@ class RecordsActivity : BaseActivity(), IRecords {
         ModalBottomSheet.recordsViewModel = recordsViewModel
         ModalBottomSheet.testMenuViewModel = testMenuViewModel
         ModalBottomSheet.textColor = textColor
-        ModalBottomSheet.dialog = getDialog()
+        ModalBottomSheet.dialog = dialog
         ModalBottomSheet.createExcel()
     }
 
     private fun importData() {
         // oData is lateinit, so this path only works after the launcher callback has stored a
         // result intent.
-        val hasPermission = ExtActivity.hasReadPermission(this@RecordsActivity)
+        val hasPermission = with(ExtActivity) { this@RecordsActivity.hasReadPermission() }
 
         if (hasPermission) {
             val message = ExtImportExport.importData(oData)
@@ -238,13 +238,13 @@ class RecordsActivity : BaseActivity(), IRecords {
     }
 
     private fun loadTestTypes() {
-        val testTypes = getTestTypeService().getTestTypes(idLanguage)
+        val testTypes = testTypeService.getTestTypes(idLanguage)
 
         testTypes?.let {
             val sortedTestTypes = it.toMutableList()
             // The arguments are swapped (o2, o1), so the order is natural but descending: "Test
             // 10" comes before "Test 2", and "Test 2" before "Test 1".
-            sortedTestTypes.sortWith { o1, o2 -> TMString.naturalComparator.compare(o2.testTypeName, o1.testTypeName) }
+            sortedTestTypes.sortWith { o1, o2 -> TMString.getNaturalComparator().compare(o2.testTypeName, o1.testTypeName) }
             createRecyclerViewTestTypes(sortedTestTypes)
         }
     }
@@ -275,7 +275,7 @@ class RecordsActivity : BaseActivity(), IRecords {
         // Sync runs only when online and a user session with a non-empty id exists; otherwise
         // local records stay as they are.
         if (Http.isOnline()) {
-            val userId = TMSession().getUserSession().id
+            val userId = TMSession().userSession.id
 
             if (userId.isNotEmpty()) {
                 TaskRunner().executeAsync(
@@ -552,7 +552,7 @@ class RecordsActivity : BaseActivity(), IRecords {
         }
         // The observer is bound to this activity's lifecycle, so updates stop arriving once it is
         // destroyed.
-        knowMyLevelViewModel.getMyLevelReportResult().observe(this, knowMyLevelObserver)
+        knowMyLevelViewModel.myLevelReportResult.observe(this, knowMyLevelObserver)
     }
 
     private fun showMessage(message: String) {
@@ -572,7 +572,7 @@ class RecordsActivity : BaseActivity(), IRecords {
         tmDialog.message = message
         tmDialog.positiveButtonText = buttonText
         tmDialog.positiveRunnable = okAction
-        tmDialog.setCloseOnAccept(true)
+        tmDialog.closeOnAccept = true
 
         tmDialog.createMessageDialog()
     }
@@ -583,8 +583,8 @@ class RecordsActivity : BaseActivity(), IRecords {
         tmDialog = TMDialog()
 
         // define message and dialog style
-        tmDialog.setStyle(android.R.style.Theme_Material_Light_Dialog_Alert)
-        tmDialog.setMessage(tmMessage)
+        tmDialog.style = android.R.style.Theme_Material_Light_Dialog_Alert
+        tmDialog.message = tmMessage
 
         progressDialog = tmDialog.showChatGPTRequestInProgressDialog(this)
     }
@@ -614,15 +614,15 @@ class RecordsActivity : BaseActivity(), IRecords {
         // A new dialog is created for the report, replacing the one that held the progress state.
         tmDialog = TMDialog()
 
-        tmDialog.setTitle(title)
+        tmDialog.title = title
         tmDialog.positiveButtonText = positiveButtonText
         tmDialog.negativeButtonText = negativeButtonText
-        tmDialog.setMessage(results)
+        tmDialog.message = results
         tmDialog.positiveRunnable = positiveAction
         tmDialog.negativeRunnable = negativeAction
 
         // define dialog style
-        tmDialog.setStyle(android.R.style.Theme_Material_Light_Dialog_Alert)
+        tmDialog.style = android.R.style.Theme_Material_Light_Dialog_Alert
 
         tmDialog.showKnowMyLevelDialog()
     }
@@ -639,9 +639,9 @@ class RecordsActivity : BaseActivity(), IRecords {
 
             val okAction = Runnable { tmDialog.dismiss() }
 
-            tmDialog.setTitle(dialogTitle)
-            tmDialog.setMessage(dialogText)
-            tmDialog.setPositiveButtonText(buttonText)
+            tmDialog.title = dialogTitle
+            tmDialog.message = dialogText
+            tmDialog.positiveButtonText = buttonText
             tmDialog.positiveRunnable = okAction
             tmDialog.createAcceptDialog()
         }
@@ -752,8 +752,8 @@ class RecordsActivity : BaseActivity(), IRecords {
         )
         val pgTotal = generateCircularScore()
 
-        pgCompleted.setProgress(nScores[0])
-        pgTotal.setProgress(nScores[1])
+        pgCompleted.setProgress(nScores[0].toInt())
+        pgTotal.setProgress(nScores[1].toInt())
 
         llScores.addView(tvCompleted)
         llScores.addView(pgCompleted)

@@ -40,7 +40,7 @@ class RecordsViewModel @Inject constructor(
 
     fun loadRecords(idTestType: String): List<TestDTO>?
     {
-        val preferences = PreferenceManager.getDefaultSharedPreferences(AppSettings.getContext())
+        val preferences = PreferenceManager.getDefaultSharedPreferences(AppSettings.context)
         val recordsToShow = AppSettings.Companion.PrefDefValues.recordsToShow as String
         val key = TMSettings.RECORDSTOSHOW.key
         // The record count is stored as a string preference, so it is parsed to Int here. The
@@ -48,7 +48,7 @@ class RecordsViewModel @Inject constructor(
         val numberTests =
             preferences.getString(key, recordsToShow)!!.toInt()
         val records =
-            userService.getRecords(TMSession.getUserSession().id, idTestType, numberTests)
+            userService.getRecords(TMSession.userSession.id, idTestType, numberTests)
 
         return records?.let {
             generateRecords(it)
@@ -57,7 +57,7 @@ class RecordsViewModel @Inject constructor(
 
     fun getAll(): List<RecordDTO>?
     {
-        val session = TMSession().getUserSession()
+        val session = TMSession().userSession
         return if(session.id.isNotEmpty())
             userService.getRecords(session.id)
         else
@@ -67,7 +67,7 @@ class RecordsViewModel @Inject constructor(
     private fun getAllTests(): MutableList<TestDTO>?
     {
         var tests: MutableList<TestDTO>? = null
-        val session = TMSession().getUserSession()
+        val session = TMSession().userSession
         val dtoListAll = userService.getRecords(session.id)
 
         if(dtoListAll != null){

@@ -27,7 +27,7 @@ class SynchronizeRecordsTask(val userId: String) : Callable<List<RecordDTO>>
     private fun setDependencies()
     {
         val hiltEntryPoint = EntryPointAccessors.fromApplication(
-            AppSettings.getContext(),
+            AppSettings.context,
             Dependencies.IEntryPoint::class.java
         )
 

@@ -28,7 +28,7 @@ class ResultsActivity : BaseActivity() {
      * This default holds only until setClassVariables replaces it with the color from
      * BaseActivity.getAppTextColor.
      */
-    private var textColor = AppSettings.getProps().appearance.colors.appTextColor
+    private var textColor = AppSettings.props.appearance.colors.appTextColor
 
     /**
      * Each access reads the default shared preferences again, so a change to the loopie setting
@@ -96,7 +96,7 @@ class ResultsActivity : BaseActivity() {
         // Excellent is checked first and both bounds are inclusive. A score equal to
         // scoreExcellent celebrates, one equal to scorePoor is sad, and anything strictly between
         // gets the average animation.
-        if (transferJson.testScore >= AppSettings.getProps().test.score.scoreExcellent) setScoreExcellentAnimation() else if (transferJson.testScore <= AppSettings.getProps().test.score.scorePoor) setScorePoorAnimation() else setScoreAverageAnimation()
+        if (transferJson.testScore >= AppSettings.props.test.score.scoreExcellent) setScoreExcellentAnimation() else if (transferJson.testScore <= AppSettings.props.test.score.scorePoor) setScorePoorAnimation() else setScoreAverageAnimation()
         // The first color is used for the finished stroke and the result text, the second for the
         // unfinished stroke. Color.parseColor throws IllegalArgumentException on a string it
         // cannot parse.
@@ -105,8 +105,8 @@ class ResultsActivity : BaseActivity() {
         binding.tvTestScore.setFinishedStrokeColor(Color.parseColor(scoreColors.first))
         binding.tvTestScore.setUnfinishedStrokeColor(Color.parseColor(scoreColors.second))
         setResult(scoreColors.first)
-        binding.tvRetake.setTextColor(Color.parseColor(AppSettings.getAppColor()))
-        binding.tvTests.setTextColor(Color.parseColor(AppSettings.getAppColor()))
+        binding.tvRetake.setTextColor(Color.parseColor(AppSettings.appColor))
+        binding.tvTests.setTextColor(Color.parseColor(AppSettings.appColor))
     }
 
     private fun setResult(resultColor: String) {
@@ -276,9 +276,9 @@ class ResultsActivity : BaseActivity() {
         val resultsResultObserver =
             Observer<String> { result ->
                 if (result == "FAIL") {
-                    ExtSound.playTestFailSound(activity)
+                    with(ExtSound) { activity.playTestFailSound() }
                 } else if (result == "SUCCESS") {
-                    ExtSound.playTestSuccessSound(activity)
+                    with(ExtSound) { activity.playTestSuccessSound() }
                 }
             }
         // Bound to this activity's lifecycle, the observer is removed when the activity is

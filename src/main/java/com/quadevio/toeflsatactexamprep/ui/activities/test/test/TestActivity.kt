@@ -57,7 +57,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class TestActivity : BaseActivity(), ILoadAnswersProcess {
+class TestActivity : Hilt_TestActivity(), ILoadAnswersProcess {
     lateinit var fBinding: ActivityTestFragmentBinding
 
     private var action: String = ""
@@ -93,7 +93,7 @@ class TestActivity : BaseActivity(), ILoadAnswersProcess {
         onBackPressedListener()
     }
 
-    override fun loadAnswersFinished(answers: List<AnswerDTO>) {
+    override fun loadAnswersFinished(answers: MutableList<AnswerDTO>?) {
         setLoopie()
     }
 
@@ -123,12 +123,12 @@ class TestActivity : BaseActivity(), ILoadAnswersProcess {
      * the app's language rather than the device's.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ContextWrapper(TMLocale.setAppLocale(newBase, TMLocale.locale)))
+        super.attachBaseContext(ContextWrapper(TMLocale.setAppLocale(newBase, TMLocale.getLocale())))
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -379,7 +379,7 @@ class TestActivity : BaseActivity(), ILoadAnswersProcess {
         mViewPager.adapter = mSectionsPagerAdapter
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                ExtSound.playPageFlipSound(this@TestActivity)
+                with(ExtSound) { this@TestActivity.playPageFlipSound() }
                 setPrevNextButtons(position)
             }
 
@@ -601,9 +601,9 @@ class TestActivity : BaseActivity(), ILoadAnswersProcess {
     inner class SectionsPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
         lateinit var oTest: TestDTO
         var strTestState = ""
-        lateinit var cbAnswer: Array<ImageView>
-        lateinit var webViewAnswer: Array<WebView>
-        lateinit var arrayTestState: Array<Array<String>>
+        lateinit var cbAnswer: Array<ImageView?>
+        lateinit var webViewAnswer: Array<WebView?>
+        lateinit var arrayTestState: Array<Array<String?>>
 
         override fun createFragment(position: Int): Fragment {
             // Return a NEW fragment instance
@@ -627,7 +627,7 @@ class TestActivity : BaseActivity(), ILoadAnswersProcess {
     }
 
     @AndroidEntryPoint
-    class TestSectionFragment : Fragment {
+    class TestSectionFragment : Hilt_TestActivity_TestSectionFragment {
         private var _context: Context? = null
         private var action = ""
         private var zoomCounter = 0
@@ -753,7 +753,7 @@ class TestActivity : BaseActivity(), ILoadAnswersProcess {
         private fun setFetchingDataText(strText: String) {
             tBinding.llFetchingdata.tvFetchingData.text = strText
             tBinding.llFetchingdata.tvFetchingData.setTextColor(Color.parseColor(textColor))
-            ExtView.blinkText(tBinding.llFetchingdata.tvFetchingData, 350)
+            with(ExtView) { tBinding.llFetchingdata.tvFetchingData.blinkText(350) }
         }
 
         private fun showExplanations(test: TestDTO, nNumber: Int) {

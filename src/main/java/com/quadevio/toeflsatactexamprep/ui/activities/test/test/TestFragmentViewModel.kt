@@ -176,7 +176,7 @@ class TestFragmentViewModel @Inject constructor(private val tmJson: TMJson,
 
     private fun createRecordObject(test: TestDTO, testState: String, testTime: Int): RecordDTO? {
         val session = TMSession()
-        val userId: String = session.getUserSession().id
+        val userId: String = session.userSession.id
         var record: RecordDTO? = null
         // A user id of "-1" yields no record, so nothing is stored locally or remotely.
         if (userId != "-1") {

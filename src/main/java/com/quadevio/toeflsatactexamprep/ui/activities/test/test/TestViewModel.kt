@@ -49,7 +49,7 @@ class TestViewModel @Inject constructor(
         "${TMLocale.getStringResourceByResId(R.string.activitytest_labelview_question)} ${questionPosition + 1} / $totalQuestions"
 
     fun getPlaybackNumberText(playbackCount: Int, difficulty: Int): String =
-        "${TMLocale.getStringResourceByResId(R.string.activityaudiolesson_labelview_playback)} $playbackCount / ${ExtTest.getDifficultyConfig(difficulty).playbacksAllowed}"
+        "${TMLocale.getStringResourceByResId(R.string.activityaudiolesson_labelview_playback)} $playbackCount / ${with(ExtTest) { difficulty.getDifficultyConfig() }.playbacksAllowed}"
 
     fun setAnsweredQuestions(question: TestDTO) {
         val answeredQuestions = ArrayList<AnswerDTO>()
@@ -115,7 +115,7 @@ class TestViewModel @Inject constructor(
         // The setting is a percentage of defFontSize.
         val fontSizeSetting = preferences.getString(
             TMSettings.FONTSIZE.key,
-            AppSettings.PrefDefValues.fontSize as String
+            AppSettings.Companion.PrefDefValues.fontSize as String
         ) ?: return "${testProperties.defFontSize}"
         // Example: setting "150" with defFontSize 16 gives "24.0". A non-numeric setting throws
         // NumberFormatException.

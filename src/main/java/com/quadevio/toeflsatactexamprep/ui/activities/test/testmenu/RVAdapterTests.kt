@@ -120,14 +120,14 @@ class RVAdapterTests(
             AppSettings.props.appearance.buttonCircle_tablet
         else
             AppSettings.props.appearance.buttonCircle_phone
-        button.setPWidth(size)
-        button.setPHeight(size)
-        button.setFontSize(25)
-        button.setFontWeight(Typeface.DEFAULT_BOLD)
+        button.pWidth = size
+        button.pHeight = size
+        button.fontSize = 25
+        button.fontWeight = Typeface.DEFAULT_BOLD
         button.text = test.testLevelNumber.toString()
-        button.setHorizontalTextGravity(1)
-        button.setGradientStartColor(AppSettings.appColor)
-        button.setGradientEndColor(AppSettings.appColor)
+        button.horizontalTextGravity = 1
+        button.gradientStartColor = AppSettings.appColor
+        button.gradientEndColor = AppSettings.appColor
 
         val testSubject = testSubjectService.getTestSubject(test.testSubjectId)
         val ilistening:Int? = testSubject?.isListening
@@ -135,12 +135,12 @@ class RVAdapterTests(
         button.tag = 1.toString()+"@" + button.id + "@" + ilistening.toString()
     }
     private fun setButtonGeneralSettings(button: TMButton) {
-        button.setHorizontalTextGravity(1)
-        button.setMarginRight(0)
-        button.setPPaddingRight(ExtScreen.dp2px(30))
-        button.setCornerRadius(100)
-        button.setDrawablePadding(25)
-        button.setImage("")
+        button.horizontalTextGravity = 1
+        button.marginRight = 0
+        button.pPaddingRight = ExtScreen.dp2px(30)
+        button.cornerRadius = 100
+        button.drawablePadding = 25
+        button.image = ""
     }
     class TestViewHolder(
         val binding: TestmeListTestsBinding,

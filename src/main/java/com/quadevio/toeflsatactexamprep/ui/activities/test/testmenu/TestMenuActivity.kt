@@ -60,7 +60,7 @@ class TestMenuActivity : BaseActivity() {
             EntryPointAccessors.fromApplication(
                 this, Dependencies.IEntryPoint::class.java
             ).testSubjectService()
-        setTestSubjectService(testSubjectService)
+        this.testSubjectService = testSubjectService
     }
 
     override fun setActivityLayout() {
@@ -151,7 +151,7 @@ class TestMenuActivity : BaseActivity() {
                 getCardViewBackColor(AppSettings.context),
                 getCardViewTextColor(AppSettings.context),
                 isDarkMode(this),
-                borderGradient
+                getBorderGradient()
             )
         }
     }

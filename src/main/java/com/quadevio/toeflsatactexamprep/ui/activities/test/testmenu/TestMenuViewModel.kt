@@ -31,19 +31,19 @@ class TestMenuViewModel @Inject constructor(
      */
     private fun sortTestsListByName(tests: MutableList<TestDTO>) {
         tests.sortWith { dto1, dto2 ->
-            TMString.naturalComparator.compare(dto1.testName, dto2.testName)
+            TMString.getNaturalComparator().compare(dto1.testName, dto2.testName)
         }
     }
 
     private fun sortTestsListBySubject(tests: MutableList<TestDTO>) {
         tests.sortWith { dto1, dto2 ->
-            TMString.naturalComparator.compare(dto1.testSubjectId, dto2.testSubjectId)
+            TMString.getNaturalComparator().compare(dto1.testSubjectId, dto2.testSubjectId)
         }
     }
 
     private fun sortSubjectsListBySubject(subjects: MutableList<TestSubjectDTO>) {
         subjects.sortWith { dto1, dto2 ->
-            TMString.naturalComparator.compare(dto1.testSubjectName, dto2.testSubjectName)
+            TMString.getNaturalComparator().compare(dto1.testSubjectName, dto2.testSubjectName)
         }
     }
 

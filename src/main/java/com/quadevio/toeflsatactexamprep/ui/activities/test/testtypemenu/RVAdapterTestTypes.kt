@@ -68,7 +68,7 @@ class RVAdapterTestTypes(
         // The border drawable is set after the colour, so in dark mode it takes over the card's
         // background.
         if (darkMode) {
-            cvTestType.background = BaseActivity.borderGradient
+            cvTestType.background = BaseActivity.getBorderGradient()
         }
 
         BaseActivity.setOnTouchListener(cvTestType, "TESTMENU", bundle)
@@ -85,7 +85,7 @@ class RVAdapterTestTypes(
     private fun setTestTypeTextView(textView: TextView, testType: TestTypeDTO) {
         textView.text = testType.testTypeName.uppercase(Locale.getDefault())
         textView.setBackgroundResource(getButtonBackDrawable())
-        ExtView.configureTestTypeButton(textView, buttonsHeight)
+        with(ExtView) { textView.configureTestTypeButton(buttonsHeight) }
     }
 
     /**
@@ -94,7 +94,7 @@ class RVAdapterTestTypes(
     private fun getButtonBackDrawable(): Int {
         // The seed is the current millisecond, so rows bound within the same millisecond get the
         // same background. Any value other than 1 or 2 falls through to the TOEFL background.
-        val rand = ExtGeneric.nextInt(Random(System.currentTimeMillis()), 1..3)
+        val rand = with(ExtGeneric) { Random(System.currentTimeMillis()).nextInt(1..3) }
         return when (rand) {
             1 -> R.drawable.button_sat_background
             2 -> R.drawable.button_act_background

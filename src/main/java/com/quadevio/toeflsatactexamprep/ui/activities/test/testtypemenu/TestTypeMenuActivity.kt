@@ -149,7 +149,7 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
   }
 
   override fun check4NewTests() {
-    TaskRunner().executeAsync(GetTestsTask(getTestService())) { areThereNewTests(it) }
+    TaskRunner().executeAsync(GetTestsTask(testService)) { areThereNewTests(it) }
   }
 
   override fun setClassVariables() {
@@ -181,7 +181,7 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
 
   private fun notifyUsers() {
     try {
-      TaskRunner().executeAsync(DownloadTests.DownloadUsersTask(getAwsUserService())) { emailUsers(it) }
+      TaskRunner().executeAsync(DownloadTests.DownloadUsersTask(awsUserService)) { emailUsers(it) }
     }
     catch (e:Exception) {
       logException(e)
@@ -242,15 +242,15 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
       oDialog.dismiss()
     }
 
-    oDialog.setTitle(title)
-    oDialog.setMessage(message)
-    oDialog.setPositiveButtonText(ok)
-    oDialog.setPositiveRunnable(onClickAccept)
+    oDialog.title = title
+    oDialog.message = message
+    oDialog.positiveButtonText = ok
+    oDialog.positiveRunnable = onClickAccept
     oDialog.createAcceptDialog()
   }
 
   private fun setMainObserver() {
-    testTypeMenuViewModel.getMainResult().observe(this) { mainResult ->
+    testTypeMenuViewModel.mainResult.observe(this) { mainResult ->
       val resultValue = mainResult.second
       if (resultValue != null) {
         // The second value of the pair is cast to String, so a value of any other type throws
@@ -340,11 +340,11 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
       dismissTip(oDialog)
     }
 
-    oDialog.setTitle(title.uppercase())
-    oDialog.setMessage(getTipText())
-    oDialog.setPositiveButtonText(ok)
-    oDialog.setPositiveRunnable(onClickAccept)
-    oDialog.setCloseOnAccept(true)
+    oDialog.title = title.uppercase()
+    oDialog.message = getTipText()
+    oDialog.positiveButtonText = ok
+    oDialog.positiveRunnable = onClickAccept
+    oDialog.closeOnAccept = true
     oDialog.createTipDialog()
   }
 
@@ -421,7 +421,7 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
         .apply()
 
       if (!Http.isOnline()) {
-        translateAndToast(this, R.string.general_no_internet, Toast.LENGTH_LONG)
+        translateAndToast(R.string.general_no_internet, Toast.LENGTH_LONG)
       } else {
         generateSynchroDialog()
       }
@@ -435,11 +435,11 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
     val acceptRunnable = Runnable { synchronizeDatabase() }
 
     val customDialog = TMDialog()
-    customDialog.setTitle(title)
-    customDialog.setMessage(message)
-    customDialog.setPositiveButtonText(textAccept)
-    customDialog.setPositiveRunnable(acceptRunnable)
-    customDialog.setCloseOnAccept(true)
+    customDialog.title = title
+    customDialog.message = message
+    customDialog.positiveButtonText = textAccept
+    customDialog.positiveRunnable = acceptRunnable
+    customDialog.closeOnAccept = true
 
     customDialog.createAcceptDialog(false)
   }
@@ -485,7 +485,7 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
       // and the text and button use the main background colour.
       val buttonColor = AppSettings.appColor
       val buttonTextColor = AppSettings
-        .getProps()
+        .props
         .appearance
         .colors
         .mainLayoutBackgroundColor
@@ -552,17 +552,17 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
 
     // oDialog is only assigned on this path.
     oDialog = TMDialog()
-    oDialog.setTitle(title)
-    oDialog.setMessage(message)
-    oDialog.setPositiveButtonText(textAccept)
-    oDialog.setNegativeButtonText(textCancel)
-    oDialog.setPositiveRunnable(onClickAccept)
-    oDialog.setNegativeRunnable(onClickCancel)
+    oDialog.title = title
+    oDialog.message = message
+    oDialog.positiveButtonText = textAccept
+    oDialog.negativeButtonText = textCancel
+    oDialog.positiveRunnable = onClickAccept
+    oDialog.negativeRunnable = onClickCancel
     oDialog.createYesNoDialog()
   }
 
   private fun createButtons() {
-    val service = getTestTypeService()
+    val service = testTypeService
 
     // LISTENING is excluded regardless of case. A null or empty result leads to the no-tests
     // dialog instead of an empty list.
@@ -593,8 +593,8 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
     recyclerView.layoutManager = linearLayoutManager
 
     val padding = dp2px(40)
-    val marginTopButton = getMarginTop4ButtonsScreen()
-    val marginBottomButton = getMarginBottom4ButtonsScreen()
+    val marginTopButton = marginTop4ButtonsScreen
+    val marginBottomButton = marginBottom4ButtonsScreen
     val sizeOfTestTypes = testTypes.size
 
     // The height depends on the number of test types, the screen margins and the 40dp padding, so

@@ -36,7 +36,7 @@ class TestTypeMenuViewModel @Inject constructor() : ViewModel() {
         // The value is whole seconds since the epoch, stored as a string. apply() writes to disk
         // asynchronously.
         val firstAppRunTimeStamp: Long = Instant.now().epochSecond
-        TMPreferences.prefs.edit()
+        TMPreferences.getPrefs().edit()
             .putString(
                 TMSettings.FIRSTAPPRUNTIMESTAMP.key, firstAppRunTimeStamp.toString()
             )

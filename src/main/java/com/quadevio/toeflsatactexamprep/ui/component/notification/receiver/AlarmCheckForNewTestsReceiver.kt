@@ -42,11 +42,11 @@ class AlarmCheckForNewTestsReceiver : Hilt_AlarmCheckForNewTestsReceiver() {
     private fun createIntent(intent: Intent, context: Context): Intent {
         return TMNotification.setAlarmReceiverIntentExtras(
             context = context,
-            intent = TMNotification.getIntentExtras(
+            intentExtras = TMNotification.getIntentExtras(
                 intent = intent,
                 action = "alarmReceiver"
             ),
-            cls = AlarmCheckForNewTestsService::class.java
+            oClass = AlarmCheckForNewTestsService::class.java
         )
     }
 
@@ -66,9 +66,9 @@ class AlarmCheckForNewTestsReceiver : Hilt_AlarmCheckForNewTestsReceiver() {
     }
 
     private fun check4NewTestsResult(data: String) {
-        val apiTests = tmTest.generateTests(data = data)
+        val apiTests = tmTest.generateTests(jsonResult = data)
         // Null stored tests count as an empty list.
-        val dbTests = testService.tests ?: emptyList()
+        val dbTests = testService.getTests() ?: emptyList()
 
         // The service is started only when compareTestLists returns true.
         if (tmTest.compareTestLists(apiTests, dbTests)) {

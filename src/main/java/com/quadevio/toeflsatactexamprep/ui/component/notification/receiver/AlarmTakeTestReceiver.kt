@@ -47,11 +47,11 @@ class AlarmTakeTestReceiver : BroadcastReceiver() {
     private fun createIntent(intent: Intent, context: Context): Intent {
         return TMNotification.setAlarmReceiverIntentExtras(
             context = context,
-            intent = TMNotification.getIntentExtras(
+            intentExtras = TMNotification.getIntentExtras(
                 intent = intent,
                 action = "alarmReceiver"
             ),
-            cls = AlarmTakeTestService::class.java
+            oClass = AlarmTakeTestService::class.java
         )
     }
 }

@@ -20,11 +20,11 @@ class AlarmWatchVideoReceiver : BroadcastReceiver() {
     private fun createIntent(intent: Intent, context: Context): Intent {
         return TMNotification.setAlarmReceiverIntentExtras(
             context = context,
-            intent = TMNotification.getIntentExtras(
+            intentExtras = TMNotification.getIntentExtras(
                 intent = intent,
                 action = "alarmReceiver"
             ),
-            cls = AlarmWatchVideoService::class.java
+            oClass = AlarmWatchVideoService::class.java
         )
     }
 }

@@ -41,10 +41,10 @@ class BootReceiver : BroadcastReceiver() {
         // Extras are tagged "bootReceiver" rather than the "alarmReceiver" used by the alarm
         // receivers.
         return TMNotification.setAlarmReceiverIntentExtras(
-            context = context, intent = TMNotification.getIntentExtras(
+            context = context, intentExtras = TMNotification.getIntentExtras(
                 intent = intent,
                 action = "bootReceiver"
-            ), cls = oClass
+            ), oClass = oClass
         )
     }
 }

@@ -12,6 +12,6 @@ class Check4NewTestsTask(
     Callable<String> {
 
     override fun call(): String {
-        return testService.onlyTests
+        return testService.getOnlyTests()
     }
 }

@@ -38,8 +38,8 @@ class AlarmCheckForNewTestsService : Service() {
         val alarmNumber = 9999
         val data = TMNotification.getNotificationData(intent = intent)
         val builder: NotificationCompat.Builder = TMNotification.createNotificationBuilder(
-            data = data,
-            alarmNumber = alarmNumber,
+            notificationData = data,
+            idNoti = alarmNumber,
             context = this
         )
         var notificationManager: NotificationManager
@@ -62,7 +62,7 @@ class AlarmCheckForNewTestsService : Service() {
         // Update last run now
         TMNotification.updateAlarmLastRun(
             context = AppSettings.context,
-            alarmNumber = alarmNumber
+            requestCode = alarmNumber
         )
 
         // Schedule next alarm, only when all four times are present
@@ -72,8 +72,8 @@ class AlarmCheckForNewTestsService : Service() {
         if (times.all { it != null }) {
             TMNotification.scheduleTakeTestAlarm(
                 context = this,
-                times = times.requireNoNulls(),
-                alarmNumber = alarmNumber
+                intentExtras = times.requireNoNulls(),
+                idNoti = alarmNumber
             )
         }
 

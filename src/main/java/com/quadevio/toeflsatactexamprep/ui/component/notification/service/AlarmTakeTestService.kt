@@ -37,8 +37,8 @@ class AlarmTakeTestService : Service() {
         val notificationData = TMNotification.getNotificationData(intent = intent)
 
         val builder = TMNotification.createNotificationBuilder(
-            data = notificationData,
-            alarmNumber = alarmNumber,
+            notificationData = notificationData,
+            idNoti = alarmNumber,
             context = this
         )
 
@@ -57,7 +57,7 @@ class AlarmTakeTestService : Service() {
         // Must follow channel creation so the notification's channel exists.
         startForeground(alarmNumber, builder.build())
         // Last run is recorded only after the notification is shown.
-        TMNotification.updateAlarmLastRun(context = AppSettings.context, alarmNumber = alarmNumber)
+        TMNotification.updateAlarmLastRun(context = AppSettings.context, requestCode = alarmNumber)
 
         val times = arrayOf(
             notificationData[2],
@@ -70,8 +70,8 @@ class AlarmTakeTestService : Service() {
         if (times.all { it != null }) {
             TMNotification.scheduleTakeTestAlarm(
                 context = this,
-                times = times.requireNoNulls(),
-                alarmNumber = alarmNumber
+                intentExtras = times.requireNoNulls(),
+                idNoti = alarmNumber
             )
         }
 

@@ -38,7 +38,7 @@ import org.json.JSONException
  * shows it as a notification, then schedules the alarm again.
  */
 @AndroidEntryPoint
-class AlarmWatchVideoService : Service() {
+class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
     @Inject lateinit var userService: IUserService
     @Inject lateinit var testService: ITestService
 

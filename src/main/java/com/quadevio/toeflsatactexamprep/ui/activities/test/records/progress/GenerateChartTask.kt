@@ -144,7 +144,7 @@ class GenerateChartTask(
 
         val chartTitle = getChartTitle()
 
-        val textSize = ExtScreen.sp2px(15) // to set the font size of axis labels.
+        val textSize = ExtScreen.sp2px(15f) // to set the font size of axis labels.
 
         mRenderer.chartTitleTextSize = 20f // to set the title size
         mRenderer.labelsTextSize = textSize.toFloat() // numbers near the axis' sizes

@@ -88,7 +88,7 @@ class ProgressChartActivity : Hilt_ProgressChartActivity() {
     override fun createActionBar() {
         val title =
             TMLocale.getStringResourceByResId(R.string.activityprogress_testprogress).uppercase(Locale.ROOT)
-        super.createActionBar(title, isBackButtonEnabled = true, isMenuButtonEnabled = true)
+        super.createActionBar(title, showBackButton = true, capitalizeTitle = true)
     }
 
     private fun generateChart() {
@@ -127,8 +127,8 @@ class ProgressChartActivity : Hilt_ProgressChartActivity() {
             R.string.recordsactivity_workingdialog_GeneratingChart)
 
         tmDialog = TMDialog();
-        tmDialog.setStyle(android.R.style.Theme_Material_Light_Dialog_Alert);
-        tmDialog.setMessage(message);
+        tmDialog.style = android.R.style.Theme_Material_Light_Dialog_Alert;
+        tmDialog.message = message;
 
         progressDialog = tmDialog.showChatGPTRequestInProgressDialog(this);
     }

@@ -1,0 +1,10 @@
+CREATE TABLE users (id TEXT, email TEXT, password TEXT, alias TEXT, picture TEXT, activationcode INTEGER);
+CREATE TABLE app_run (apprun_id INTEGER, sqlKey TEXT, appCode TEXT, date TEXT, initdate TEXT);
+CREATE TABLE testtypes (idTestType TEXT, testType TEXT, testTypeImage TEXT, idLng TEXT, timestamp INTEGER);
+CREATE TABLE testsubjects (idTestSubject TEXT, testSubject TEXT, testSubjectImage TEXT, idLng TEXT, isListening INTEGER, timestamp INTEGER);
+CREATE TABLE tests (idTest TEXT, idTestType TEXT, idTestSubject TEXT, idLng TEXT, test TEXT, testLevel INTEGER, testLevelNumber INTEGER, timeLimit INTEGER, permittedErrors INTEGER, timestamp INTEGER);
+CREATE TABLE questions (idQuestion TEXT, idTest TEXT, question TEXT, instructions TEXT, explanation TEXT, urlAudio TEXT, question_number INTEGER, timestamp INTEGER);
+CREATE TABLE answers (idAnswer TEXT, idQuestion TEXT, answer TEXT, isCorrect INTEGER, answer_number INTEGER, timestamp INTEGER);
+CREATE TABLE images (idImage TEXT, idQuestion TEXT, image TEXT, timestamp INTEGER);
+CREATE TABLE records (idRecord TEXT, idUser TEXT, idTestType TEXT, idTest TEXT, timestamp INTEGER, testState TEXT, timerState INTEGER, token TEXT);
+CREATE TABLE gpt_apicalls (idApiCall TEXT, timestamp TEXT, idTestType TEXT, idSubject TEXT, request TEXT, response TEXT, source TEXT);
