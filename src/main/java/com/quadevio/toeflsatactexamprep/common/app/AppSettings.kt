@@ -42,7 +42,7 @@ class AppSettings {
             context = appContext
         }
 
-        fun cryptoKeys() = arrayOf("CRYPTO_KEY_PLACEHOLDER_1", "CRYPTO_KEY_PLACEHOLDER_2")
+        fun cryptoKeys() = arrayOf("StandInCryptKey1", "StandInCryptIV01")
         /**
          * Recomputed on every call, because this is a function rather than a stored value.
          */

@@ -19,14 +19,10 @@ class AlarmTakeTestReceiver : BroadcastReceiver() {
     private lateinit var tmJson: TMJson
     private lateinit var khanAPI: KhanAPI
 
-    /**
-     * Runs at construction, before onReceive, and needs AppSettings.context to be set already.
-     */
-    init {
-        setDependencies()
-    }
-
     override fun onReceive(context: Context, intent: Intent) {
+        // Not at construction: a host may build the receiver before the application sets
+        // AppSettings.context.
+        setDependencies()
         val _intent = createIntent(intent = intent, context = context)
         // AlarmTakeTestService acts only on the "start_service" action and ignores any other.
         _intent.action = "start_service"
