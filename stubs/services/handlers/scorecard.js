@@ -1,7 +1,8 @@
 // Stand-in for the College Scorecard API (api.data.gov/ed/collegescorecard/v1/schools) that
 // CollegeSearchWorldwideTask (US scope) and CallChatGPTTask call, over seed/colleges/us.json:
 // api_key, school.name (every word must appear, any case), school.city (same city, any case),
-// page (from 0), per_page (default 20, at most 100), fields (the dotted keys each result holds).
+// school.state (two-letter code, as the real API), page (from 0), per_page (default 20, at most
+// 100), fields (the dotted keys each result holds).
 // Answers { metadata: { page, total, per_page }, results: [...] }.
 'use strict'
 const { seed, json } = require('./http')
@@ -25,8 +26,9 @@ module.exports = function scorecard (req, res, body, url) {
 
   const words = (q.get('school.name') || '').toLowerCase().split(/\s+/).filter(Boolean)
   const city = (q.get('school.city') || '').toLowerCase()
+  const state = q.get('school.state') || ''
   const found = colleges.filter(c => words.every(w => c['school.name'].toLowerCase().includes(w)) &&
-    (!city || c['school.city'].toLowerCase() === city))
+    (!city || c['school.city'].toLowerCase() === city) && (!state || c['school.state'] === state))
   const fields = q.get('fields') ? q.get('fields').split(',').map(f => f.trim()).filter(Boolean) : null
 
   json(res, 200, {

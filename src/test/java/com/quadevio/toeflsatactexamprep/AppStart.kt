@@ -5,11 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -42,7 +44,21 @@ object AppStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+    /** The next activity that [activity] (or the application, for screens that start from it) started. */
+    fun nextStarted(activity: Activity): Intent? =
+        shadowOf(activity).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** A finger press and release on [view], as the app's touch listeners expect. */
+    fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, 1f, 1f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
 
     fun visibleTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
@@ -67,17 +83,21 @@ object AppStart {
         return file
     }
 
-    /** Opens the launcher and follows the screens it opens, at most [steps]; returns their classes. */
-    fun run(steps: Int = 6): List<String> {
+    /** Prints the screen's class and visible texts and saves its PNG as target/screens/[name].png. */
+    fun show(activity: Activity, name: String) {
+        println("SCREEN $name: ${activity.javaClass.name}")
+        visibleTexts(activity).forEach { println("  text: $it") }
+        println("  png: ${savePng(activity, name).path}")
+    }
+
+    /** Opens [first] and follows the screens it opens, at most [steps]; returns their classes. */
+    fun run(steps: Int = 6, first: Intent = launcherIntent(), prefix: String = ""): List<String> {
         val shown = mutableListOf<String>()
-        var intent: Intent? = launcherIntent()
+        var intent: Intent? = first
         while (intent != null && shown.size < steps) {
             val activity = open(intent)
-            val name = activity.javaClass.simpleName
             shown.add(activity.javaClass.name)
-            println("SCREEN ${shown.size}: ${activity.javaClass.name}")
-            visibleTexts(activity).forEach { println("  text: $it") }
-            println("  png: ${savePng(activity, "${shown.size}-$name").path}")
+            show(activity, "$prefix${shown.size}-${activity.javaClass.simpleName}")
             intent = nextStarted(activity)
         }
         return shown

@@ -334,8 +334,8 @@ object TMString {
         var unicode: Char
         var i = 0
         while (i < maxLength) {
-            // nextInt(96) yields 0..95, so the codes drawn are 32..127.
-            unicode = (rand.nextInt(96) + 32).toChar()
+            // nextInt(95) yields 0..94, so the codes drawn are the printable 32..126.
+            unicode = (rand.nextInt(95) + 32).toChar()
             if (isInExcludeList(unicode.toString())) {
                 // draw again for this position
                 continue

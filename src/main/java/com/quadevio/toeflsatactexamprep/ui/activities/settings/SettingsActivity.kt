@@ -90,7 +90,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
     }
 
     override fun setActivityBackground() {
-        TODO("Not yet implemented")
+        super.setActivityBackGround(findViewById(android.R.id.content))
     }
 
     private fun addPreferencesFromResource() {

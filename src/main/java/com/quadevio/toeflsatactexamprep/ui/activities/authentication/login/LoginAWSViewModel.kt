@@ -45,7 +45,9 @@ class LoginAWSViewModel @Inject constructor(private val tmJson: TMJson,
 			val adapter = TMJson.moshi.adapter(CommunityUserDTO::class.java)
 			communityUser = adapter.fromJson(result)!!
 		}
-		if (communityUser.password != user!!.password) {
+		if (result.isEmpty()) {
+			loginResult.value = Pair(user, "EMAILNOTFOUND")
+		} else if (communityUser.password != user!!.password) {
 			loginResult.value = Pair(user, "INCORRECTPASSWORD")
 		} else {
 			val userId = communityUser.userId

@@ -59,6 +59,7 @@ class LoginFacebookUseCase @Inject constructor(private val userService: IUserSer
 			// Save Facebook user locally
 			createFacebookUserInLocal(user)
 		} else {
+			user.id = localUser.id
 			// Check internet
 			if (Http.isOnline()) {
 				// Create Facebook user in AWS

@@ -293,7 +293,8 @@ class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
         val querySearchString = binding.etCollege.text.toString()
         var jsonCollegeSearch: String
         // The US query builds College and puts selectedState in two of its fields. The worldwide
-        // query builds CollegeIntermediate with two null fields. Both carry the zero-based page.
+        // query builds CollegeIntermediate with three null fields (the state picker is hidden
+        // there). Both carry the zero-based page.
         if (isScopeUS) {
             val college = College(
                 querySearchString,
@@ -309,7 +310,7 @@ class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
                 querySearchString,
                 null,
                 selectedCountry,
-                selectedState,
+                null,
                 null,
                 page
             )

@@ -68,6 +68,7 @@ class KhanActivity : Hilt_KhanActivity() {
         super.setFooterMenu(binding.footermenu)
         setButtonSearch()
         setNavigationButtons()
+        hideFirstLastArrows()
         setEditTextsStyle()
         setHintText()
         setTopicEditTextKeyPress()
@@ -75,7 +76,6 @@ class KhanActivity : Hilt_KhanActivity() {
 
     override fun setClassVariables() {
         super.setClassVariables()
-        hideFirstLastArrows()
         khanViewModel = ViewModelProvider(this)[KhanViewModel::class.java]
     }
 
@@ -348,5 +348,6 @@ class KhanActivity : Hilt_KhanActivity() {
         // llResults first, so only one list is shown at a time.
         binding.llResults.addView(recyclerView)
         recyclerView.layoutManager = manager
+        recyclerView.adapter = RVAdapterListKhanVideos(videos)
     }
 }

@@ -39,7 +39,8 @@ class KhanViewModel : ViewModel() {
         if (strResult != "KO") {
             var objJSON = Extensions.toJson(strResult)
 
-            // A body that does not parse posts nothing, so observers get no update.
+            // A body that does not parse (connect2Url gives "" on most errors) is a connection
+            // problem too.
             if (objJSON != null) {
 
                 val itemArray = getJSONArray(objJSON)
@@ -49,7 +50,7 @@ class KhanViewModel : ViewModel() {
                 if (itemArray!!.length() == 0)  khanSearchResult.value = Pair(null, "NOVIDEOSFOUND")
                 else khanSearchResult.value = Pair(objJSON, "SENDQUERYDONE");
 
-            }
+            } else khanSearchResult.value = Pair(null, "SERVERCONNECTIONPROBLEM")
         } else {
             khanSearchResult.value = Pair(null, "SERVERCONNECTIONPROBLEM");
         }

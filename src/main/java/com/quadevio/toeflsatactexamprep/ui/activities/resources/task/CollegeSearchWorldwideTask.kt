@@ -3,6 +3,7 @@ package com.quadevio.toeflsatactexamprep.ui.activities.resources.task
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.common.extensions.Extensions
 import com.quadevio.toeflsatactexamprep.common.helpers.exception.ExceptionHandler
+import com.quadevio.toeflsatactexamprep.common.helpers.json.TMJson
 import com.quadevio.toeflsatactexamprep.common.helpers.network.Http
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchViewModel
@@ -10,6 +11,7 @@ import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.College
 import java.util.concurrent.Callable
 
 import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * The scope picks the backend: US scope queries the paged US endpoint, and any other scope queries
@@ -53,7 +55,7 @@ class CollegeSearchWorldwideTask(private val _jsonCollegeSearch : String,
                 "&per_page=" + AppSettings.props.general.findCollegeItemsPerPage + "&page=" + page + "&fields=" + "school.name,school.city,school.school_url"
 
         // Each filter is appended only when non-empty, so omitted fields never narrow the result.
-        if (stateName.isNotEmpty()) apiUrl += "&school.city=$stateName"
+        if (stateName.isNotEmpty()) apiUrl += "&school.state=" + stateCode(stateName)
 
         if (shcoolName.isNotEmpty()) apiUrl += "&school.name=$shcoolName"
 
@@ -62,6 +64,15 @@ class CollegeSearchWorldwideTask(private val _jsonCollegeSearch : String,
         apiUrl = apiUrl.replace(" ", "%20")
         return Http.connect2Url(apiUrl)
 
+    }
+
+    /**
+     * The state picker shows the names (values of states_hash.json); the API filters by the
+     * two-letter code (its keys).
+     */
+    private fun stateCode(stateName: String): String {
+        val states = JSONObject(TMJson.loadFromAsset("states_hash.json", AppSettings.context)!!)
+        return states.keys().asSequence().first { states.getString(it) == stateName }
     }
 
     /**

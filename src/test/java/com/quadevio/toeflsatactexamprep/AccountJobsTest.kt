@@ -1,0 +1,325 @@
+package com.quadevio.toeflsatactexamprep
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.quadevio.toeflsatactexamprep.common.app.AppSettings
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TMSettings
+import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
+import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
+import com.quadevio.toeflsatactexamprep.common.helpers.string.TMString
+import com.quadevio.toeflsatactexamprep.common.pojo.User
+import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
+import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.LoginActivity
+import com.quadevio.toeflsatactexamprep.ui.activities.authentication.registration.RegistrationActivity
+import com.quadevio.toeflsatactexamprep.ui.activities.authentication.registration.ValidateUserUseCase
+import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchActivity
+import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
+import com.quadevio.toeflsatactexamprep.ui.activities.test.testtypemenu.TestTypeMenuActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Properties
+import java.util.UUID
+import javax.mail.Session
+import javax.mail.internet.MimeMessage
+
+/** Issue 5: the account jobs, from the app's launcher with the stand-ins running. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+
+    private fun launch(): Activity = AppStart.open(AppStart.launcherIntent())
+
+    private fun next(from: Activity): Activity = AppStart.open(AppStart.nextStarted(from)!!)
+
+    private fun startedClass(from: Activity): String? = AppStart.nextStarted(from)?.component?.className
+
+    private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
+        repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
+        assertTrue("timed out", done())
+    }
+
+    private fun text(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id).setText(value)
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    private fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && it.findViewById<View>(R.id.textview_dialog_text) != null
+    }
+
+    /** Presses the app's dialog button [id] (yes / accept) of the dialog on show. */
+    private fun answerDialog(id: Int) {
+        settleUntil { shownDialog()?.findViewById<View>(id) != null }
+        shownDialog()!!.findViewById<View>(id).performClick()
+        AppStart.settle()
+    }
+
+    /** The text of the newest message the SMTP stand-in kept for [address]. */
+    private fun mailTo(address: String): String? {
+        val session = Session.getInstance(Properties())
+        return File("stubs/services/run/mail").listFiles { f -> f.name.endsWith(".eml") }.orEmpty()
+            .sortedBy { it.lastModified() }
+            .map { f -> f.inputStream().use { MimeMessage(session, it) } }
+            .lastOrNull { m -> m.allRecipients.orEmpty().any { it.toString().contains(address) } }
+            ?.content?.toString()
+    }
+
+    /** A first start, past the welcome screen ("don't show again"), through a card to sign-up. */
+    private fun signUpScreen(): RegistrationActivity {
+        val welcome = next(launch())
+        welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).performClick()
+        welcome.findViewById<View>(R.id.cvOurTests).performClick()
+        return next(welcome) as RegistrationActivity
+    }
+
+    private fun loginScreen(): LoginActivity {
+        val signUp = signUpScreen()
+        signUp.findViewById<View>(R.id.tvSignIn).performClick()
+        return next(signUp) as LoginActivity
+    }
+
+    private fun logIn(login: Activity, email: String, password: String) {
+        text(login, R.id.etEmail, email)
+        text(login, R.id.etPassword, password)
+        AppStart.tap(login.findViewById(R.id.btnLogin))
+    }
+
+    /** The user's item in DynamoDB's community_users, read through the app's AWS service. */
+    private fun awsUser(activity: BaseActivity, email: String): JSONObject? =
+        activity.awsUserService.getUser("""{"email" : "$email"}""").takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
+
+    /** A user that exists only in DynamoDB, made through the app's AWS service. */
+    private fun awsOnlyUser(activity: BaseActivity, password: String): User {
+        val user = User(UUID.randomUUID().toString(), "acc-${UUID.randomUUID()}@testme.example",
+            Cryptography.getSHA1(password), "Account Tester", "")
+        assertEquals("OK", activity.awsUserService.createUser(com.quadevio.toeflsatactexamprep.common.helpers.json.TMJson.serializeUser(user, "CREATE_USER")))
+        return user
+    }
+
+    @Test
+    fun firstRunOpensWelcomeWhoseCardsRouteToSignUpUntilTurnedOff() {
+        val splash = launch()
+        assertTrue(TMPreferences.getPrefs().getBoolean(TMSettings.SHOWTIP.key, false))
+        assertTrue(TMPreferences.getPrefs().getBoolean(TMSettings.WELCOMESCREEN.key, false))
+        assertEquals("en", PreferenceManager.getDefaultSharedPreferences(splash).getString(TMSettings.LANGUAGE.key, ""))
+        val welcome = next(splash)
+        assertTrue(AppStart.visibleTexts(welcome).any { it.startsWith("Welcome!") })
+        welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).performClick()
+        welcome.findViewById<View>(R.id.cvCollegeSearch).performClick()
+        assertEquals(RegistrationActivity::class.java.name, startedClass(welcome))
+        // The welcome screen is off now: the next start goes straight to sign-up.
+        assertEquals(RegistrationActivity::class.java.name, startedClass(launch()))
+    }
+
+    @Test
+    fun welcomeCardWithRememberedSessionOpensItsScreen() {
+        launch()
+        TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
+        PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
+        val welcome = next(launch())
+        welcome.findViewById<View>(R.id.cvCollegeSearch).performClick()
+        assertEquals(CollegeSearchActivity::class.java.name, startedClass(welcome))
+    }
+
+    @Test
+    fun checkRememberMeRoutesBySessionRememberMeAndFirstRun() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppSettings.context = activity
+        AppSettings.userLoggedIn = false
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        fun route() = TMSession().checkRememberMe(activity)
+        assertEquals("signup", route())
+        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
+        assertEquals("login", route())
+        TMSession().userSession = User("u1", "a@b.example", "", "A", "")
+        assertEquals("login", route())
+        prefs.edit().putBoolean("rememberMe", true).commit()
+        assertEquals("start", route())
+        prefs.edit().putBoolean("rememberMe", false).commit()
+        AppSettings.userLoggedIn = true
+        assertEquals("start", route())
+        AppSettings.userLoggedIn = false
+    }
+
+    @Test
+    fun registerWithEmailedActivationCodeCreatesUserEverywhere() {
+        val signUp = signUpScreen()
+        val email = "reg-${UUID.randomUUID()}@testme.example"
+        text(signUp, R.id.etEmail, email)
+        text(signUp, R.id.etPassword, "Secret123")
+        text(signUp, R.id.etRepeatPassword, "Secret12")
+        text(signUp, R.id.etName, "New Student")
+        AppStart.tap(signUp.findViewById(R.id.btnReg))
+        assertEquals("The passwords do not match.", toast())
+        text(signUp, R.id.etRepeatPassword, "Secret123")
+        AppStart.tap(signUp.findViewById(R.id.btnReg))
+        answerDialog(R.id.button_dialog_accept)
+        val code = Regex("\\b\\d{5}\\b").find(mailTo(email)!!)!!.value
+        text(signUp, R.id.etActivationCode, code)
+        AppStart.tap(signUp.findViewById(R.id.btnReg))
+        settleUntil { signUp.isFinishing }
+        assertEquals(email, TMSession().userSession.email)
+        assertEquals("New Student", awsUser(signUp, email)!!.getString("user"))
+        assertEquals(Cryptography.getSHA1("Secret123"), signUp.userService.getUserByEmail(email).password)
+    }
+
+    @Test
+    fun registerRefusesAnEmailAlreadyInCommunityUsers() {
+        val signUp = signUpScreen()
+        text(signUp, R.id.etEmail, "student@testme.example")
+        text(signUp, R.id.etPassword, "Secret123")
+        text(signUp, R.id.etRepeatPassword, "Secret123")
+        text(signUp, R.id.etName, "Copy Cat")
+        AppStart.tap(signUp.findViewById(R.id.btnReg))
+        val refused = signUp.getString(R.string.register_user_emailalreadyregistered)
+        settleUntil { toast() == refused }
+    }
+
+    @Test
+    fun logInWithAwsOnlyUserCreatesLocalUserAndRememberMeOpensHomeNextStart() {
+        val login = loginScreen()
+        val user = awsOnlyUser(login, "Pass1234")
+        logIn(login, user.email, "Pass1234")
+        settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+        assertEquals(user.id, login.userService.getUserByEmail(user.email).id)
+        assertEquals(user.email, TMSession().userSession.email)
+        // A new start of the app (a new process): remember me opens home directly.
+        AppSettings.userLoggedIn = false
+        assertEquals(TestTypeMenuActivity::class.java.name, startedClass(launch()))
+    }
+
+    @Test
+    fun logInRefusesWrongPasswordUnknownEmailAndEmptyFieldAndWorksOfflineForLocalUser() {
+        val login = loginScreen()
+        logIn(login, "student@testme.example", "")
+        assertEquals(login.getString(R.string.activitylogin_missingemailorpassword), toast())
+        logIn(login, "student@testme.example", "Wrong999")
+        settleUntil { toast() == login.getString(R.string.activitylogin_incorrectpassword) }
+        logIn(login, "nobody-${UUID.randomUUID()}@testme.example", "Wrong999")
+        settleUntil { toast() == login.getString(R.string.activitylogin_emailnotfound) }
+        // Offline, a local user logs in against the local users table.
+        login.userService.createUser(User("local-1", "local@testme.example", Cryptography.getSHA1("Local123"), "Local", ""))
+        val connectivity = login.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        logIn(login, "local@testme.example", "Local123")
+        settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+        assertEquals("local-1", TMSession().userSession.id)
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedStoredAndEmailedAndLogsIn() {
+        val login = loginScreen()
+        val user = awsOnlyUser(login, "Before123")
+        text(login, R.id.etEmail, user.email)
+        login.findViewById<View>(R.id.tvForgotPassword).performClick()
+        answerDialog(R.id.button_dialog_yes)
+        settleUntil { mailTo(user.email) != null }
+        val body = mailTo(user.email)!!
+        val password = Regex("password is: (.*?)(<br|\\n|$)").find(body.replace("#newline#", "\n"))!!.groupValues[1]
+        assertEquals(Cryptography.getSHA1(password), awsUser(login, user.email)!!.getString("pass"))
+        logIn(login, user.email, password)
+        settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+    }
+
+    @Test
+    fun newPasswordsUsePrintableTypeableCharactersOnly() {
+        launch()
+        repeat(200) {
+            val password = TMString.generateRandomString(20)
+            assertEquals(20, password.length)
+            assertTrue(password, password.all { it in '!'..'~' && it !in "\"<>?^{}:;`'()|[]~," })
+        }
+    }
+
+    @Test
+    fun facebookLogInCreatesLocalUserThenDynamoDbUserAndOpensHome() {
+        fun facebookLogIn(): LoginActivity {
+            val login = AppStart.open(Intent(AppSettings.context, LoginActivity::class.java)) as LoginActivity
+            login.findViewById<View>(R.id.btnFacebookLogin).performClick()
+            val asked = shadowOf(login).nextStartedActivityForResult
+            val request = asked.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
+                .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+            // The Facebook app's answer: a token for the seed Facebook user, granting what was asked.
+            val token = AccessToken("EAAStandInFacebookToken0001", request.applicationId, "100000000000001",
+                request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+            val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
+            shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer)
+            settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+            return login
+        }
+        launch()
+        val first = facebookLogIn()
+        val local = first.userService.getUserByEmail("100000000000001")
+        assertEquals("Facebook Student", local.alias)
+        TMSession().logout(false)
+        val second = facebookLogIn()
+        val aws = awsUser(second, "100000000000001")!!
+        assertEquals(local.id, aws.getString("user_id"))
+        assertEquals(local.id, TMSession().userSession.id)
+    }
+
+    @Test
+    fun logOutFromDrawerClearsSessionAndOpensLogIn() {
+        launch()
+        TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
+        PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
+        TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, false).putBoolean("firstapprun", false).commit()
+        val home = next(launch())
+        val drawer = home.findViewById<ListView>(R.id.left_drawer)
+        drawer.performItemClick(null, drawer.count - 1, 0)
+        AppStart.settle()
+        assertTrue(!TMSession().isUserLoggedIn)
+        assertEquals(LoginActivity::class.java.name, startedClass(home))
+    }
+
+    @Test
+    fun drawerPictureIsReplacedByPickedImageAndDeletedByLongPress() {
+        val login = loginScreen()
+        val user = awsOnlyUser(login, "Picture123")
+        logIn(login, user.email, "Picture123")
+        val home = next(login) as BaseActivity
+        val picture = home.findViewById<ListView>(R.id.left_drawer).findViewById<ImageView>(R.id.ivMyPicture)
+        picture.performClick()
+        val asked = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, asked.intent.action)
+        val image = File.createTempFile("picked", ".png")
+        val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }
+        image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        settleUntil { home.userService.getUserByEmail(user.email).picture.isNotEmpty() }
+        val stored = home.userService.getUserByEmail(user.email).picture
+        assertEquals(stored, awsUser(home, user.email)!!.getString("picture"))
+        assertEquals(stored, TMSession().userSession.picture)
+        picture.performLongClick()
+        answerDialog(R.id.button_dialog_yes)
+        settleUntil { home.userService.getUserByEmail(user.email).picture.isEmpty() }
+        assertEquals("", awsUser(home, user.email)!!.getString("picture"))
+        assertEquals("", TMSession().userSession.picture)
+    }
+}
