@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
+import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
@@ -23,6 +24,7 @@ import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 import com.quadevio.toeflsatactexamprep.common.helpers.string.TMString
 import com.quadevio.toeflsatactexamprep.common.pojo.User
+import com.quadevio.toeflsatactexamprep.extensions.ExtImage
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.LoginActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.registration.RegistrationActivity
@@ -34,6 +36,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Properties
 import java.util.UUID
@@ -54,11 +59,23 @@ import javax.mail.internet.MimeMessage
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
 
+    /** Android creates the providers the (merged) manifest declares at start; Robolectric does not. */
+    @Before
+    fun facebookSdkStarts() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.FacebookInitProvider")
+    }
+
     private fun launch(): Activity = AppStart.open(AppStart.launcherIntent())
 
-    private fun next(from: Activity): Activity = AppStart.open(AppStart.nextStarted(from)!!)
+    /** Starts the app and opens the screen the start screen goes to. */
+    private fun started(): Activity = launch().let { next() }
 
-    private fun startedClass(from: Activity): String? = AppStart.nextStarted(from)?.component?.className
+    /** Starts the app once (its settings loaded), dropping the screen it went to. */
+    private fun firstStart() = launch().let { AppStart.nextStarted() }
+
+    private fun next(): Activity = AppStart.open(AppStart.nextStarted()!!)
+
+    private fun startedClass(): String? = AppStart.nextStarted()?.component?.className
 
     private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
         repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
@@ -67,7 +84,7 @@ class AccountJobsTest {
 
     private fun text(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id).setText(value)
 
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text?.toString()
 
     private fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
         it.isShowing && it.findViewById<View>(R.id.textview_dialog_text) != null
@@ -92,22 +109,35 @@ class AccountJobsTest {
 
     /** A first start, past the welcome screen ("don't show again"), through a card to sign-up. */
     private fun signUpScreen(): RegistrationActivity {
-        val welcome = next(launch())
+        val welcome = started()
         welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).performClick()
         welcome.findViewById<View>(R.id.cvOurTests).performClick()
-        return next(welcome) as RegistrationActivity
+        return next() as RegistrationActivity
     }
 
     private fun loginScreen(): LoginActivity {
         val signUp = signUpScreen()
         signUp.findViewById<View>(R.id.tvSignIn).performClick()
-        return next(signUp) as LoginActivity
+        return next() as LoginActivity
     }
 
     private fun logIn(login: Activity, email: String, password: String) {
         text(login, R.id.etEmail, email)
         text(login, R.id.etPassword, password)
         AppStart.tap(login.findViewById(R.id.btnLogin))
+    }
+
+    /** Answers the image picker that [activity] opened with a 300 x 200 picture, as the gallery would. */
+    private fun answerPicker(activity: Activity) {
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, asked.intent.action)
+        val png = ByteArrayOutputStream()
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }
+            .compress(Bitmap.CompressFormat.PNG, 100, png)
+        val image = Uri.parse("content://media/external/images/media/${UUID.randomUUID().hashCode() and 0xffff}")
+        shadowOf(activity.contentResolver).registerInputStream(image, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(image))
+        AppStart.settle()
     }
 
     /** The user's item in DynamoDB's community_users, read through the app's AWS service. */
@@ -128,23 +158,23 @@ class AccountJobsTest {
         assertTrue(TMPreferences.getPrefs().getBoolean(TMSettings.SHOWTIP.key, false))
         assertTrue(TMPreferences.getPrefs().getBoolean(TMSettings.WELCOMESCREEN.key, false))
         assertEquals("en", PreferenceManager.getDefaultSharedPreferences(splash).getString(TMSettings.LANGUAGE.key, ""))
-        val welcome = next(splash)
+        val welcome = next()
         assertTrue(AppStart.visibleTexts(welcome).any { it.startsWith("Welcome!") })
         welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).performClick()
         welcome.findViewById<View>(R.id.cvCollegeSearch).performClick()
-        assertEquals(RegistrationActivity::class.java.name, startedClass(welcome))
+        assertEquals(RegistrationActivity::class.java.name, startedClass())
         // The welcome screen is off now: the next start goes straight to sign-up.
-        assertEquals(RegistrationActivity::class.java.name, startedClass(launch()))
+        assertEquals(RegistrationActivity::class.java.name, launch().let { startedClass() })
     }
 
     @Test
     fun welcomeCardWithRememberedSessionOpensItsScreen() {
-        launch()
+        firstStart()
         TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
         PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
-        val welcome = next(launch())
+        val welcome = started()
         welcome.findViewById<View>(R.id.cvCollegeSearch).performClick()
-        assertEquals(CollegeSearchActivity::class.java.name, startedClass(welcome))
+        assertEquals(CollegeSearchActivity::class.java.name, startedClass())
     }
 
     @Test
@@ -175,6 +205,8 @@ class AccountJobsTest {
         text(signUp, R.id.etPassword, "Secret123")
         text(signUp, R.id.etRepeatPassword, "Secret12")
         text(signUp, R.id.etName, "New Student")
+        signUp.findViewById<View>(R.id.btnUploadPicture).performClick()
+        answerPicker(signUp)
         AppStart.tap(signUp.findViewById(R.id.btnReg))
         assertEquals("The passwords do not match.", toast())
         text(signUp, R.id.etRepeatPassword, "Secret123")
@@ -185,8 +217,13 @@ class AccountJobsTest {
         AppStart.tap(signUp.findViewById(R.id.btnReg))
         settleUntil { signUp.isFinishing }
         assertEquals(email, TMSession().userSession.email)
-        assertEquals("New Student", awsUser(signUp, email)!!.getString("user"))
-        assertEquals(Cryptography.getSHA1("Secret123"), signUp.userService.getUserByEmail(email).password)
+        val aws = awsUser(signUp, email)!!
+        assertEquals("New Student", aws.getString("user"))
+        val picture = ExtImage.base64ToBitmap(aws.getString("picture"))
+        assertEquals(AppSettings.props.general.userPictureSize, maxOf(picture.width, picture.height))
+        val local = signUp.userService.getUserByEmail(email)
+        assertEquals(Cryptography.getSHA1("Secret123"), local.password)
+        assertEquals(aws.getString("user_id"), local.id)
     }
 
     @Test
@@ -206,12 +243,12 @@ class AccountJobsTest {
         val login = loginScreen()
         val user = awsOnlyUser(login, "Pass1234")
         logIn(login, user.email, "Pass1234")
-        settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
         assertEquals(user.id, login.userService.getUserByEmail(user.email).id)
         assertEquals(user.email, TMSession().userSession.email)
         // A new start of the app (a new process): remember me opens home directly.
         AppSettings.userLoggedIn = false
-        assertEquals(TestTypeMenuActivity::class.java.name, startedClass(launch()))
+        assertEquals(TestTypeMenuActivity::class.java.name, launch().let { startedClass() })
     }
 
     @Test
@@ -228,7 +265,7 @@ class AccountJobsTest {
         val connectivity = login.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
         logIn(login, "local@testme.example", "Local123")
-        settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
         assertEquals("local-1", TMSession().userSession.id)
     }
 
@@ -236,6 +273,7 @@ class AccountJobsTest {
     fun forgottenPasswordIsReplacedStoredAndEmailedAndLogsIn() {
         val login = loginScreen()
         val user = awsOnlyUser(login, "Before123")
+        login.userService.createUser(user)
         text(login, R.id.etEmail, user.email)
         login.findViewById<View>(R.id.tvForgotPassword).performClick()
         answerDialog(R.id.button_dialog_yes)
@@ -243,13 +281,13 @@ class AccountJobsTest {
         val body = mailTo(user.email)!!
         val password = Regex("password is: (.*?)(<br|\\n|$)").find(body.replace("#newline#", "\n"))!!.groupValues[1]
         assertEquals(Cryptography.getSHA1(password), awsUser(login, user.email)!!.getString("pass"))
+        assertEquals(Cryptography.getSHA1(password), login.userService.getUserByEmail(user.email).password)
         logIn(login, user.email, password)
-        settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
     }
 
     @Test
     fun newPasswordsUsePrintableTypeableCharactersOnly() {
-        launch()
         repeat(200) {
             val password = TMString.generateRandomString(20)
             assertEquals(20, password.length)
@@ -270,10 +308,10 @@ class AccountJobsTest {
                 request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
             val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
             shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer)
-            settleUntil { startedClass(login) == TestTypeMenuActivity::class.java.name }
+            settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
             return login
         }
-        launch()
+        firstStart()
         val first = facebookLogIn()
         val local = first.userService.getUserByEmail("100000000000001")
         assertEquals("Facebook Student", local.alias)
@@ -286,16 +324,16 @@ class AccountJobsTest {
 
     @Test
     fun logOutFromDrawerClearsSessionAndOpensLogIn() {
-        launch()
+        firstStart()
         TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
         PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
-        TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, false).putBoolean("firstapprun", false).commit()
-        val home = next(launch())
+        TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, false).commit()
+        val home = started()
         val drawer = home.findViewById<ListView>(R.id.left_drawer)
-        drawer.performItemClick(null, drawer.count - 1, 0)
+        drawer.performItemClick(drawer, drawer.count - 1, 0)
         AppStart.settle()
         assertTrue(!TMSession().isUserLoggedIn)
-        assertEquals(LoginActivity::class.java.name, startedClass(home))
+        assertEquals(LoginActivity::class.java.name, startedClass())
     }
 
     @Test
@@ -303,15 +341,10 @@ class AccountJobsTest {
         val login = loginScreen()
         val user = awsOnlyUser(login, "Picture123")
         logIn(login, user.email, "Picture123")
-        val home = next(login) as BaseActivity
+        val home = next() as BaseActivity
         val picture = home.findViewById<ListView>(R.id.left_drawer).findViewById<ImageView>(R.id.ivMyPicture)
         picture.performClick()
-        val asked = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, asked.intent.action)
-        val image = File.createTempFile("picked", ".png")
-        val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }
-        image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        answerPicker(home)
         settleUntil { home.userService.getUserByEmail(user.email).picture.isNotEmpty() }
         val stored = home.userService.getUserByEmail(user.email).picture
         assertEquals(stored, awsUser(home, user.email)!!.getString("picture"))

@@ -54,14 +54,18 @@ class AudioLessonJobsTest {
 
     /** Home, its offer to download the tests accepted (the app's download path), then the AI TOEFL test menu. */
     private fun testMenu(): BaseActivity {
-        val home = AppStart.open(AppStart.nextStarted(AppStart.open(AppStart.launcherIntent()))!!) as BaseActivity
+        val home = AppStart.open(AppStart.open(AppStart.launcherIntent()).let { AppStart.nextStarted() }!!) as BaseActivity
+        println("HOMECLS ${home.javaClass} " + AppStart.visibleTexts(home))
+        ShadowDialog.getShownDialogs().forEach { println("DIALOG ${it.javaClass} ${it.isShowing} " + views(it.window!!.decorView) { v -> v is TextView }.map { v -> (v as TextView).text }) }
         val offerText = home.getString(R.string.activitytesttypemenu_dialognotests_text)
-        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text == offerText }
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offerText }
             .findViewById<TextView>(R.id.button_dialog_yes).performClick()
         settleUntil { home.testService.getTests()!!.isNotEmpty() && ShadowDialog.getShownDialogs().any { it.isShowing && it is android.app.AlertDialog } }
+        println("HOME " + AppStart.visibleTexts(home) + " tests=" + home.testService.getTests()!!.size)
+        ShadowDialog.getShownDialogs().forEach { println("DIALOG ${it.javaClass} ${it.isShowing} " + views(it.window!!.decorView) { v -> v is TextView }.map { v -> (v as TextView).text }) }
         val card = views(home.window.decorView) { it.id == R.id.cvTestType && (it as ViewGroup).findViewById<TextView>(R.id.tvTestType).text == "AI TOEFL" }.single()
         AppStart.tap(card)
-        return AppStart.open(AppStart.nextStarted(home)!!) as BaseActivity
+        return AppStart.open(AppStart.nextStarted()!!) as BaseActivity
     }
 
     /** The page's question has loaded (Robolectric's WebView loads nothing, so its client is told). */
@@ -77,7 +81,7 @@ class AudioLessonJobsTest {
     fun listeningLessonFromTestMenuPlaysAnswersSavesAndReviews() {
         val menu = testMenu()
         AppStart.tap(views(menu.window.decorView) { it.id == R.id.adapterCardView && (it as ViewGroup).findViewById<View>(R.id.btnTest).tag.toString().contains("t-toefl-listening-01-01") }.single())
-        val lesson = AppStart.open(AppStart.nextStarted(menu)!!) as AudioLessonActivity
+        val lesson = AppStart.open(AppStart.nextStarted()!!) as AudioLessonActivity
         println(AppStart.visibleTexts(lesson))
     }
 }

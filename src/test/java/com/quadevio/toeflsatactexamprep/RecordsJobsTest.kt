@@ -6,9 +6,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
-import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
-import com.quadevio.toeflsatactexamprep.common.pojo.User
 import com.quadevio.toeflsatactexamprep.dto.AnswerDTO
+import com.quadevio.toeflsatactexamprep.dto.QuestionDTO
+import com.quadevio.toeflsatactexamprep.dto.TestDTO
+import com.quadevio.toeflsatactexamprep.dto.TestTypeDTO
+import com.quadevio.toeflsatactexamprep.repository.aws.AWSTestRepository
+import com.quadevio.toeflsatactexamprep.repository.dependencies.Dependencies
+import com.quadevio.toeflsatactexamprep.services.local.AnswerService
+import com.quadevio.toeflsatactexamprep.services.local.QuestionService
+import com.quadevio.toeflsatactexamprep.services.local.TestService
+import com.quadevio.toeflsatactexamprep.services.local.TestTypeService
+import dagger.hilt.android.EntryPointAccessors
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.pojo.Preferences
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
@@ -29,17 +37,29 @@ import java.util.UUID
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecordsJobsTest {
 
-    private val userId = UUID.randomUUID().toString()
+    private lateinit var home: BaseActivity
+    private val userId get() = TMSession().userSession.id
 
-    /** The state LoginActivity.loginUser leaves (remember me on), for a user of this test alone. */
+    /** A returning user on the home screen: tests on the device (a second SAT level and a second test type beside AppStart's), logged in with "remember me". */
     @Before
-    fun loggedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        AppSettings.context = app
-        TMSession().userSession = User().apply { id = userId; email = "rec-$userId@testme.example"; alias = "Records Tester" }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
-        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
+    fun loggedInWithTests() {
+        AppStart.open(AppStart.launcherIntent())
+        AppStart.addLocalTests()
+        TestTypeService().createTestType(TestTypeDTO("tt-toefl", "AI TOEFL", "", AppSettings.testsLang, 0))
+        testService().createTestWithQuestions(TestDTO().apply {
+            testId = "t-math-2"; testName = "Math 2"; testTypeId = "tt-sat"; testSubjectId = "ts-math"; testLng = AppSettings.testsLang
+            testLevel = 2; testLevelNumber = 1
+            questions = (1..2).map { q -> QuestionDTO().apply {
+                questionId = "t-math-2-q$q"; testId = "t-math-2"; questionNumber = q; correctAnswerId = "t-math-2-q$q-a1"
+                answers = (1..3).map { a -> AnswerDTO().apply { answerId = "t-math-2-q$q-a$a"; questionId = "t-math-2-q$q"; correct = a == 1 } }.toMutableList()
+            } }.toMutableList()
+        })
+        AppStart.logIn()
+        home = AppStart.open(AppStart.nextStarted()!!) as BaseActivity
     }
+
+    private fun testService() = TestService(AWSTestRepository(), QuestionService(), AnswerService(),
+        EntryPointAccessors.fromApplication(AppSettings.context, Dependencies.IEntryPoint::class.java).sqliteHelper())
 
     private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
         repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
@@ -48,16 +68,6 @@ class RecordsJobsTest {
 
     private fun dialogWith(text: String): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
         it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == text
-    }
-
-    /** The home screen after the app's start, with the tests downloaded through its offer. */
-    private fun homeWithTests(): BaseActivity {
-        val home = AppStart.open(AppStart.nextStarted(AppStart.open(AppStart.launcherIntent()))!!) as BaseActivity
-        dialogWith(home.getString(R.string.activitytesttypemenu_dialognotests_text))!!
-            .findViewById<TextView>(R.id.button_dialog_yes).performClick()
-        settleUntil { (home.testService.getTests()?.size ?: 0) >= 8 }
-        AppStart.settle()
-        return home
     }
 
     /** Finishes test [testId] with its first [correct] questions right and the rest wrong, as the test screen does. */
@@ -74,18 +84,16 @@ class RecordsJobsTest {
 
     private fun records(from: BaseActivity): RecordsActivity {
         from.findViewById<View>(R.id.btnRecords).performClick()
-        return AppStart.open(AppStart.nextStarted(from)!!) as RecordsActivity
+        return AppStart.open(AppStart.nextStarted()!!) as RecordsActivity
     }
 
     @Test
     fun explore() {
-        val home = homeWithTests()
         home.testService.getTests()!!.forEach { println("TEST ${it.testId} ${it.testName} ${it.testTypeId} ${it.testSubjectId} L${it.testLevel} N${it.testLevelNumber}") }
-        finishTest(home, "t-sat-math-01-01", 2)
-        finishTest(home, "t-sat-math-01-01", 3)
-        finishTest(home, "t-sat-reading-01-01", 1)
+        finishTest(home, "t-math-1", 1)
+        finishTest(home, "t-math-1", 2)
+        finishTest(home, "t-math-2", 1)
         val screen = records(home)
-        settleUntil(20) { false.also { } || true }
         AppStart.settle(40)
         AppStart.show(screen, "records7-explore")
     }

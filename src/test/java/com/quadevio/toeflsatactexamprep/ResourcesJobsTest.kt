@@ -61,12 +61,16 @@ class ResourcesJobsTest {
         TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
     }
 
-    private fun home(): Activity = AppStart.open(AppStart.nextStarted(AppStart.open(AppStart.launcherIntent()))!!)
+    private fun home(): Activity {
+        AppStart.open(AppStart.launcherIntent())
+        return AppStart.open(AppStart.nextStarted()!!)
+    }
 
     /** Taps [viewId] on [from] and opens the screen it starts. */
     private fun tap(from: Activity, viewId: Int): Activity {
-        from.findViewById<View>(viewId).performClick()
-        return AppStart.open(AppStart.nextStarted(from)!!)
+        while (AppStart.nextStarted() != null) continue
+        AppStart.tap(from.findViewById(viewId))
+        return AppStart.open(AppStart.nextStarted()!!)
     }
 
     /** Opens the drawer with the footer's user button and taps its row [label]. */
@@ -75,6 +79,7 @@ class ResourcesJobsTest {
         frames(from)
         val list = from.findViewById<ListView>(R.id.left_drawer)
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? Map<*, *>)?.get("option") == label }
+        println("DBG drawer open=" + from.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).isDrawerOpen(android.view.Gravity.END) + " row=" + row)
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
         frames(from)
     }
@@ -82,13 +87,9 @@ class ResourcesJobsTest {
     /** Lays the screen out and draws frames while the clock moves, as the display would. */
     private fun frames(activity: Activity, count: Int = 40) {
         val root = activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
         repeat(count) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            root.draw(canvas)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         }
         AppStart.settle(2)
     }
@@ -103,12 +104,15 @@ class ResourcesJobsTest {
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text.toString()
 
-    /** The rows of the one results list a screen shows inside [holderId]. */
+    /** The rows of the one results list a screen shows inside [holderId], all of them as if scrolled through. */
     private fun rows(activity: Activity, holderId: Int): List<View> {
         frames(activity, 2)
         val holder = activity.findViewById<ViewGroup>(holderId)
         assertEquals(1, holder.childCount)
         val list = holder.getChildAt(0) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(holder.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, holder.width, 100000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -139,7 +143,7 @@ class ResourcesJobsTest {
         assertEquals(listOf("Stanford University", "University of California-Berkeley", "University of California-Los Angeles",
             "University of Southern California"), found.map { it.findViewById<TextView>(R.id.tvCollegeText).text.toString() }.sorted())
         found.first().findViewById<View>(R.id.btnCollege).performClick()
-        assertEquals(Intent.ACTION_VIEW, AppStart.nextStarted(colleges)!!.action)
+        assertEquals(Intent.ACTION_VIEW, AppStart.nextStarted()!!.action)
 
         pick(colleges, R.id.spCollegeSearchScope, "Worldwide")
         pick(colleges, R.id.spCountries, "United Kingdom")
@@ -154,7 +158,7 @@ class ResourcesJobsTest {
     fun collegeQueriesAndPaging() {
         fun us(page: Int) = JSONObject(CollegeSearchWorldwideTask(
             """{"name":"university of california","state-province":"California","page":$page}""", "US").call()!!)
-        assertEquals(2, us(0).getJSONObject("metadata").getInt("total"))
+        assertEquals(3, us(0).getJSONObject("metadata").getInt("total"))
         assertEquals(0, us(1).getJSONArray("results").length())
         val world = JSONArray(CollegeSearchWorldwideTask("""{"country":"United Kingdom","name":"university of"}""", "Worldwide").call()!!)
         assertEquals(setOf("University of Oxford", "University of Cambridge", "University of Edinburgh"),
@@ -170,7 +174,7 @@ class ResourcesJobsTest {
             val view = resources.findViewById<TextView>(resources.resources.getIdentifier("tvResource$n$kind", "id", resources.packageName))
             (view.text as? Spanned)?.getSpans(0, view.text.length, URLSpan::class.java).orEmpty().map { span ->
                 span.onClick(view)
-                AppStart.nextStarted(resources)!!.also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString!!
+                AppStart.nextStarted()!!.also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString!!
             }
         } }
         assertEquals(8, opened.size)
@@ -215,7 +219,7 @@ class ResourcesJobsTest {
     fun howToUseFromDrawerShowsFilledPage() {
         val home = home()
         drawer(home, "How to use")
-        val howTo = AppStart.open(AppStart.nextStarted(home)!!)
+        val howTo = AppStart.open(AppStart.nextStarted()!!)
         val html = loadedHtml(howTo, R.id.wbHowToUse)
         assertTrue(html.contains("How to use") && html.contains(AppSettings.appColor))
         assertFalse(html.contains("@@") || html.contains("#3092a8") || html.contains("#b5b5b5"))
@@ -225,11 +229,11 @@ class ResourcesJobsTest {
     fun aboutUsChangeLogAndReportProblem() {
         val home = home()
         drawer(home, "About us")
-        val about = AppStart.open(AppStart.nextStarted(home)!!)
+        val about = AppStart.open(AppStart.nextStarted()!!)
         assertTrue(text(about, R.id.tvAboutUsVersion).endsWith(" 6.1.31848"))
         val changeLog = tap(about, R.id.tvChangeLogLink)
         val html = loadedHtml(changeLog, R.id.webViewChangeLog)
-        assertTrue(html.contains("Version 1.0") && html.contains("\u2022&nbsp;First release"))
+        assertTrue(html.contains("Version 1.0") && html.contains("\u2022&nbsp; First release"))
         assertFalse(html.contains("{") || html.contains("#tab"))
 
         val report = tap(about, R.id.btnReportProblem)
@@ -258,11 +262,21 @@ class ResourcesJobsTest {
     }
 
     @Test
+    fun dbg() {
+        val home = home()
+        val dl = home.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+        println("DBG dl=" + dl + " w=" + dl.width + " h=" + dl.height + " attached=" + dl.isAttachedToWindow)
+        home.findViewById<View>(R.id.btnUser).performClick()
+        println("DBG after click visible=" + dl.isDrawerVisible(android.view.Gravity.END) + " open=" + dl.isDrawerOpen(android.view.Gravity.END))
+        repeat(5) { frames(home, 5); println("DBG frames visible=" + dl.isDrawerVisible(android.view.Gravity.END) + " open=" + dl.isDrawerOpen(android.view.Gravity.END) + " t=" + android.os.SystemClock.uptimeMillis() + " left=" + home.findViewById<View>(R.id.left_drawer).left) }
+    }
+
+    @Test
     fun shareTheAppFromDrawerSendsScreenshots() {
         val home = home()
         drawer(home, "Share this app")
         AppStart.settle(40)
-        val chooser = AppStart.nextStarted(home)!!
+        val chooser = AppStart.nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)

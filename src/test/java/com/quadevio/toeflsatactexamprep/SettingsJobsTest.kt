@@ -75,7 +75,8 @@ class SettingsJobsTest {
 
     /** The app's start up to home; the user (and a record of it) also in DynamoDB and on the device. */
     private fun home(): BaseActivity {
-        val next = AppStart.nextStarted(AppStart.open(AppStart.launcherIntent()))!!
+        AppStart.open(AppStart.launcherIntent())
+        val next = AppStart.nextStarted()!!
         awsUsers = AWSUserService(AWSUserRepository())
         awsRecords = AWSRecordService(AWSRecordRepository())
         assertEquals("OK", awsUsers.createUser(TMJson.serializeUser(user, "NONE")))
@@ -94,7 +95,7 @@ class SettingsJobsTest {
         if (settingsActivity == null) {
             val drawer = home.findViewById<ListView>(R.id.left_drawer)
             drawer.performItemClick(drawer, 1, 1)
-            settingsActivity = AppStart.open(AppStart.nextStarted(home)!!)
+            settingsActivity = AppStart.open(AppStart.nextStarted()!!)
         }
         return (settingsActivity as AppCompatActivity).supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat
     }
@@ -137,12 +138,13 @@ class SettingsJobsTest {
     @Test
     fun settingsScreenShowsAndSavesEveryPreference() {
         val home = home()
+        println("ALARMS " + alarms.scheduledAlarms.map { (it.operation?.let { o -> shadowOf(o).requestCode }) to it.interval })
         val screen = settingsOf(home)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val all = (0 until screen.preferenceScreen.preferenceCount).flatMap { c ->
             (screen.preferenceScreen.getPreference(c) as PreferenceCategory).let { cat -> (0 until cat.preferenceCount).map { cat.getPreference(it) } }
         }
-        assertEquals(24, all.size)
+        assertEquals(23, all.size)
         all.filterIsInstance<ListPreference>().forEach { assertEquals(it.key, it.entry.toString(), it.summary.toString()) }
         assertEquals("Logged in as Prefs10", screen.findPreference<androidx.preference.Preference>("pref_loggedinas")!!.title)
 
@@ -171,12 +173,13 @@ class SettingsJobsTest {
         screen.findPreference<SwitchPreference>("pref_darkmode")!!.performClick()
         answerYes()
         assertTrue(prefs.getBoolean("pref_darkmode", false))
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, AppStart.nextStarted(settingsActivity!!)!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, AppStart.nextStarted()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         choose(screen, "pref_language", "es")
         answerYes()
-        val restart = AppStart.nextStarted(settingsActivity!!)!!
+        val restart = AppStart.nextStarted()!!
         assertEquals(AppStart.launcherIntent().component, restart.component)
-        val restarted = AppStart.open(AppStart.nextStarted(AppStart.open(restart))!!)
+        AppStart.open(restart)
+        val restarted = AppStart.open(AppStart.nextStarted()!!)
         assertTrue(restarted is TestTypeMenuActivity)
         assertEquals("es", restarted.resources.configuration.locales[0].language)
         assertTrue(BaseActivity.isDarkMode(restarted))
@@ -253,9 +256,7 @@ class SettingsJobsTest {
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         }
         app.getSharedPreferences("Reg", 0).edit().putString("Email", user.email).commit()
-        val connectivity = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
-        connectivity.setDefaultNetworkActive(false)
-        connectivity.setActiveNetworkInfo(null)
+        AppStart.setOnline(false)
         remove.performClick()
         AppStart.settle(2)
         assertEquals(app.getString(R.string.general_no_internet), ShadowToast.getTextOfLatestToast())

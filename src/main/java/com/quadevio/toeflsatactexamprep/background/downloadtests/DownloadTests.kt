@@ -104,12 +104,11 @@ class DownloadTests @Inject constructor(
         val updateMessage = TMLocale.getStringResourceByResId(R.string.testfooter_downloadtests_downloadingtesttypes)
         delegate?.updateProgressDialog(updateMessage)
 
-        // The callback stores the types for UpdateLocalDatabaseTask. The next step is started
-        // right after this task is submitted, not from inside the callback.
+        // The callback stores the types for UpdateLocalDatabaseTask and starts the next step.
         TaskRunner().executeAsync(DownloadTestTypesTask(awsTestTypeService)) { result ->
             testTypes = result
+            downloadTestSubjects()
         }
-        downloadTestSubjects()
     }
 
     /**
@@ -123,8 +122,8 @@ class DownloadTests @Inject constructor(
 
         TaskRunner().executeAsync(DownloadTestSubjectsTask(awsTestSubjectService)) { result ->
             testSubjects = result
+            downloadTests()
         }
-        downloadTests()
     }
 
     /**
@@ -217,7 +216,7 @@ class DownloadTests @Inject constructor(
         images = adapter.fromJson(imagesNode)
 
         // The completion callback is empty. The finish notice comes from DownloadImagesTask
-        // itself, through the delegate, once every image has succeeded.
+        // itself, through the delegate, once every image is done.
         TaskRunner().executeAsync(DownloadImagesTask(images, delegate, imageService, s3Storage, processResult, startTime)) { }
     }
 
@@ -244,14 +243,26 @@ class DownloadTests @Inject constructor(
 
                 images?.let { images1 ->
                     var counter = 0
+                    var failed = 0
                     val size = images1.size
                     val imagesBucketName = AppSettings.props.aws.s3.imagesBucketName
                     // The folder size is read once, before any download starts, and reported
                     // unchanged in the final result.
                     val imagesFolderSize = s3Storage.getFolderSize(imagesBucketName)
 
+                    // Sent once every image has succeeded or failed (at once when there are none),
+                    // on the main thread. With 3 of 3 saved, the entry is "images": [{"count":
+                    // "3"}, {"size": "<folder size>"}], spliced into processResult through
+                    // Extensions.replaceLast on "}".
+                    fun finish() {
+                        val images = "\"images\": [{\"count\": \"$counter\"}, {\"size\": \"$imagesFolderSize\"}]"
+                        processResult = Extensions.replaceLast(processResult, "}", ", $images }")
+                        delegate?.downloadTestsFinished(processResult)
+                    }
+                    if (size == 0) (AppSettings.context as Activity).runOnUiThread { finish() }
+
                     // Each image is only queued here. Success and error are reported later through
-                    // the callbacks, so completion is signalled from onSuccess and not from this
+                    // the callbacks, so completion is signalled from them and not from this
                     // method's return value.
                     images1.forEach {
                         fetch
@@ -272,23 +283,13 @@ class DownloadTests @Inject constructor(
 
                                     imageService.saveImage2LocalDb(it, "CREATE")
 
-                                    if (counter == size) {
-                                        // downloadTestsFinished fires only when the success count
-                                        // equals size. If any image fails, the count never reaches
-                                        // size. With an empty list no download is queued, so no
-                                        // finish notice is sent from here. With size 3, the entry
-                                        // is "images": [{"count": "3"}, {"size": "<folder
-                                        // size>"}].
-                                        val images = "\"images\": [{\"count\": \"$size\"}, {\"size\": \"$imagesFolderSize\"}]"
-                                        // The images entry is spliced into processResult through
-                                        // Extensions.replaceLast on "}".
-                                        processResult = Extensions.replaceLast(processResult, "}", ", $images }")
-                                        delegate?.downloadTestsFinished(processResult)
-                                    }
+                                    if (counter + failed == size) finish()
                                 },
                                 onError = { error ->
                                     result = "KO"
+                                    failed++
                                     logDownloadImageError(it, error)
+                                    if (counter + failed == size) finish()
                                 },
                                 onCancelled = {
                                 }

@@ -1,7 +1,6 @@
 package com.quadevio.toeflsatactexamprep.common.helpers.json
 
 import android.content.Context
-import android.util.Xml
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -133,7 +132,7 @@ object TMJson {
             val buffer = ByteArray(size)
             inputStream.read(buffer)
             inputStream.close()
-            json = String(buffer, charset(Xml.Encoding.UTF_8.toString()))
+            json = String(buffer, Charsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()
             return null

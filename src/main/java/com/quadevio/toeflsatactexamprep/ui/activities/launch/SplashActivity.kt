@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
         if (firstRun) {
             //Sets the default preferences
             setTipOfTheDayPreference()
-            // On a first run this sets WELCOMESCREEN to true, so doRedirection always opens the
+            // On the first start this sets WELCOMESCREEN to true, so doRedirection opens the
             // welcome screen then.
             setWelcomeScreenPreference()
             this.setFirstRunLanguage()
@@ -173,8 +173,10 @@ class SplashActivity : AppCompatActivity() {
 
     //To be used only when the user runs the app for the first time
     private fun setWelcomeScreenPreference() {
-        TMPreferences.getPrefs().edit()
-            .putBoolean(Enum.TMSettings.WELCOMESCREEN.key, true).apply()
+        // Every start counts as a first run until home opens; "don't show again" ticked meanwhile stays.
+        if (!TMPreferences.getPrefs().contains(Enum.TMSettings.WELCOMESCREEN.key))
+            TMPreferences.getPrefs().edit()
+                .putBoolean(Enum.TMSettings.WELCOMESCREEN.key, true).apply()
     }
 
     private fun setFirstRunLanguage() {
