@@ -93,8 +93,7 @@ class AccountJobsTest {
     /** Presses the app's dialog button [id] (yes / accept) of the dialog on show. */
     private fun answerDialog(id: Int) {
         settleUntil { shownDialog()?.findViewById<View>(id) != null }
-        shownDialog()!!.findViewById<View>(id).performClick()
-        AppStart.settle()
+        AppStart.tap(shownDialog()!!.findViewById(id))
     }
 
     /** The text of the newest message the SMTP stand-in kept for [address]. */
@@ -134,7 +133,7 @@ class AccountJobsTest {
         val png = ByteArrayOutputStream()
         Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }
             .compress(Bitmap.CompressFormat.PNG, 100, png)
-        val image = Uri.parse("content://media/external/images/media/${UUID.randomUUID().hashCode() and 0xffff}")
+        val image = Uri.parse("content://com.android.providers.media.documents/document/image%3A${UUID.randomUUID().hashCode() and 0xffff}")
         shadowOf(activity.contentResolver).registerInputStream(image, ByteArrayInputStream(png.toByteArray()))
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(image))
         AppStart.settle()
@@ -308,6 +307,7 @@ class AccountJobsTest {
                 request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
             val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
             shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer)
+            AppStart.settle(); println("DEBUG asked=${asked.intent} token=${AccessToken.getCurrentAccessToken()} toast=${toast()}")
             settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
             return login
         }
@@ -330,7 +330,8 @@ class AccountJobsTest {
         TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, false).commit()
         val home = started()
         val drawer = home.findViewById<ListView>(R.id.left_drawer)
-        drawer.performItemClick(drawer, drawer.count - 1, 0)
+        val logOut = home.resources.getStringArray(R.array.menuitems_array_default).last()
+        drawer.performItemClick(drawer, (0 until drawer.count).first { (drawer.getItemAtPosition(it) as? Map<*, *>)?.get("option") == logOut }, 0)
         AppStart.settle()
         assertTrue(!TMSession().isUserLoggedIn)
         assertEquals(LoginActivity::class.java.name, startedClass())

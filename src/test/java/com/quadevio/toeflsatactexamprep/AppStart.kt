@@ -103,11 +103,8 @@ object AppStart {
     /** Creates, starts and resumes the activity that [intent] names, then lets its work settle. */
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val t0 = System.currentTimeMillis()
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        val t1 = System.currentTimeMillis()
         settle()
-        println("TIMING ${cls.simpleName} setup=${t1 - t0} settle=${System.currentTimeMillis() - t1}")
         return activity
     }
 
@@ -132,6 +129,12 @@ object AppStart {
             event.recycle()
         }
         settle()
+    }
+
+    /** The views with [id] on [activity]'s screen, list items included; waits up to 20 s for them. */
+    fun awaitViews(activity: Activity, id: Int): List<View> {
+        repeat(20) { views(activity, id).let { if (it.isNotEmpty()) return it }; settle() }
+        return views(activity, id)
     }
 
     /** The views with [id] on [activity]'s screen, list items included. */

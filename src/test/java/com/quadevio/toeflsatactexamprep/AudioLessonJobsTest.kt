@@ -1,6 +1,8 @@
 package com.quadevio.toeflsatactexamprep
 
-import android.app.Dialog
+import android.app.Activity
+import android.content.Context
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +20,7 @@ import com.quadevio.toeflsatactexamprep.ui.activities.test.audiolesson.audioless
 import com.quadevio.toeflsatactexamprep.ui.activities.test.result.ResultsActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /** Issue 8: audio lessons, from the test menu after the tests are downloaded, with the stand-ins running. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,50 +43,102 @@ class AudioLessonJobsTest {
     fun loggedIn() {
         val app = RuntimeEnvironment.getApplication()
         AppSettings.context = app
+        AppSettings.foregroundSynchroDone = false
+        AppSettings.tipAlreadyShown = false
         TMSession().userSession = User().apply { id = userId; email = "student@testme.example"; alias = "Student One" }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
         TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
     }
 
-    private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
+    private fun settleUntil(seconds: Int = 90, done: () -> Boolean) {
         repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
         assertTrue("timed out", done())
     }
 
-    private fun views(root: View, match: (View) -> Boolean): List<View> =
-        if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), match) } + listOfNotNull(root.takeIf(match))
-        else listOfNotNull(root.takeIf(match))
-
     /** Home, its offer to download the tests accepted (the app's download path), then the AI TOEFL test menu. */
-    private fun testMenu(): BaseActivity {
-        val home = AppStart.open(AppStart.open(AppStart.launcherIntent()).let { AppStart.nextStarted() }!!) as BaseActivity
-        println("HOMECLS ${home.javaClass} " + AppStart.visibleTexts(home))
-        ShadowDialog.getShownDialogs().forEach { println("DIALOG ${it.javaClass} ${it.isShowing} " + views(it.window!!.decorView) { v -> v is TextView }.map { v -> (v as TextView).text }) }
-        val offerText = home.getString(R.string.activitytesttypemenu_dialognotests_text)
-        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offerText }
-            .findViewById<TextView>(R.id.button_dialog_yes).performClick()
-        settleUntil { home.testService.getTests()!!.isNotEmpty() && ShadowDialog.getShownDialogs().any { it.isShowing && it is android.app.AlertDialog } }
-        println("HOME " + AppStart.visibleTexts(home) + " tests=" + home.testService.getTests()!!.size)
-        ShadowDialog.getShownDialogs().forEach { println("DIALOG ${it.javaClass} ${it.isShowing} " + views(it.window!!.decorView) { v -> v is TextView }.map { v -> (v as TextView).text }) }
-        val card = views(home.window.decorView) { it.id == R.id.cvTestType && (it as ViewGroup).findViewById<TextView>(R.id.tvTestType).text == "AI TOEFL" }.single()
-        AppStart.tap(card)
-        return AppStart.open(AppStart.nextStarted()!!) as BaseActivity
+    private fun testMenu(): Activity {
+        val home = AppStart.open(AppStart.launcherIntent()).let { AppStart.open(AppStart.nextStarted()!!) }
+        val offer = home.getString(R.string.activitytesttypemenu_dialognotests_text)
+        AppStart.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offer }.findViewById(R.id.button_dialog_yes))
+        val done = home.getString(R.string.testfooter_downloadtests_downloadingdone)
+        settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == done } == true }
+        AppStart.tap(AppStart.views(home, R.id.cvTestType).first { it.findViewById<TextView>(R.id.tvTestType).text == "AI TOEFL" })
+        return AppStart.open(AppStart.nextStarted()!!)
     }
 
-    /** The page's question has loaded (Robolectric's WebView loads nothing, so its client is told). */
-    private fun pageShown(activity: AudioLessonActivity): View {
-        val page = views(activity.window.decorView) { it.id == R.id.llBody && it.isShown }.first()
-        val question = page.findViewById<WebView>(R.id.webViewQuestion)
-        shadowOf(question).webViewClient.onPageFinished(question, "about:blank")
+    /** Robolectric's WebView loads nothing: the page's client is told that its question has loaded, which builds the answers. */
+    private fun loadPages(activity: Activity) {
+        AppStart.views(activity, R.id.webViewQuestion).forEach { shadowOf(it as WebView).webViewClient.onPageFinished(it, "about:blank") }
         AppStart.settle()
-        return page
+    }
+
+    private fun checkBox(activity: Activity, answerId: String): ImageView {
+        loadPages(activity)
+        return AppStart.views(activity, R.id.ivCheckBox).first { it.tag == answerId } as ImageView
+    }
+
+    private fun shownImage(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
+    /** The first review page: the chosen wrong answer shows as an error, the correct one gray-checked, with the explanations. */
+    private fun assertReview(review: Activity) {
+        assertTrue(review is AudioLessonActivity)
+        loadPages(review)
+        val rows = AppStart.views(review, R.id.ivCheckBox).map { shownImage(it as ImageView) }
+        assertEquals(listOf(R.drawable.checkbox_error, R.drawable.checkbox_checked_gray, R.drawable.checkbox_unchecked, R.drawable.checkbox_unchecked), rows.take(4))
+        val explanations = AppStart.views(review, R.id.webViewExplanations).first() as WebView
+        assertEquals("The speaker says the library opens at eight in the morning.", shadowOf(explanations).lastLoadDataWithBaseURL.data)
     }
 
     @Test
     fun listeningLessonFromTestMenuPlaysAnswersSavesAndReviews() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val menu = testMenu()
-        AppStart.tap(views(menu.window.decorView) { it.id == R.id.adapterCardView && (it as ViewGroup).findViewById<View>(R.id.btnTest).tag.toString().contains("t-toefl-listening-01-01") }.single())
+        AppStart.views(menu, R.id.btnTest).single { it.tag.toString().contains("t-toefl-listening-01-01") }.performClick()
+        AppStart.settle()
         val lesson = AppStart.open(AppStart.nextStarted()!!) as AudioLessonActivity
-        println(AppStart.visibleTexts(lesson))
+
+        // The default voice (michelle, US) picks the file; it is fetched from the audio bucket into the files dir.
+        val audio = File(lesson.getDir("filesdir", Context.MODE_PRIVATE), "al_01_01_us_michelle.aac")
+        settleUntil { audio.isFile }
+        assertTrue(audio.readBytes().contentEquals(File("stubs/services/seed/s3/testme-audio/us/level_01/al_01_01_us_michelle.aac").readBytes()))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.path), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val speaker = lesson.findViewById<View>(R.id.ivSpeaker)
+        speaker.performClick()
+        assertTrue(players.single().isPlaying)
+        lesson.findViewById<View>(R.id.ivPause).performClick()
+        assertFalse(players.single().isPlaying)
+        // Easy (level 1) allows three playbacks; a fourth press plays nothing.
+        repeat(3) { speaker.performClick() }
+        assertEquals(3, players.size)
+        assertEquals("Playback 3 / 3", lesson.findViewById<TextView>(R.id.tvPlaybackNumber).text.toString())
+
+        // q1 wrong, q2 and q3 right; "end test" opens the results.
+        for ((i, answer) in listOf("q1-a1", "q2-a3", "q3-a2").withIndex()) {
+            if (i > 0) AppStart.tap(lesson.findViewById(R.id.btnNext))
+            checkBox(lesson, "t-toefl-listening-01-01-$answer").performClick()
+        }
+        lesson.findViewById<TextView>(R.id.tvEndTest).performClick()
+        AppStart.settle()
+        val results = AppStart.open(AppStart.nextStarted()!!) as ResultsActivity
+        assertTrue(lesson.isFinishing)
+        assertTrue(AppStart.visibleTexts(results).toString(), "2 / 3" in AppStart.visibleTexts(results).joinToString())
+
+        // The record is saved locally and in DynamoDB.
+        val deps = EntryPointAccessors.fromApplication(results, Dependencies.IEntryPoint::class.java)
+        val state = "t-toefl-listening-01-01-q1#t-toefl-listening-01-01-q1-a1#t-toefl-listening-01-01-q1-a2"
+        val local = deps.recordService().getRecords(userId)!!.single { it.testId == "t-toefl-listening-01-01" }
+        assertTrue(local.testState, local.testState.startsWith(state))
+        settleUntil { deps.awsRecordService().getRecords(userId)!!.any { it.recordId == local.recordId } }
+
+        // Review from the results screen, then from the records screen.
+        AppStart.tap(results.findViewById(R.id.tvAnalyze))
+        assertReview(AppStart.open(AppStart.nextStarted()!!))
+        menu.findViewById<View>(R.id.btnRecords).performClick()
+        val records = AppStart.open(AppStart.nextStarted()!!)
+        println("RECORDS " + AppStart.visibleTexts(records))
+        AppStart.views(records, R.id.tvTestScore).single().performClick()
+        AppStart.settle()
+        assertReview(AppStart.open(AppStart.nextStarted()!!))
     }
 }

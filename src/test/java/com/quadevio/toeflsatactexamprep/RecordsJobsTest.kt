@@ -1,6 +1,12 @@
 package com.quadevio.toeflsatactexamprep
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import androidx.fragment.app.DialogFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +26,7 @@ import dagger.hilt.android.EntryPointAccessors
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.pojo.Preferences
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
+import com.quadevio.toeflsatactexamprep.ui.activities.test.knowmylevel.KnowMyLevelViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.test.records.RecordsActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.test.TestFragmentViewModel
 import org.junit.Assert.assertTrue
@@ -43,7 +50,7 @@ class RecordsJobsTest {
     /** A returning user on the home screen: tests on the device (a second SAT level and a second test type beside AppStart's), logged in with "remember me". */
     @Before
     fun loggedInWithTests() {
-        AppStart.open(AppStart.launcherIntent())
+        AppStart.open(AppStart.launcherIntent()).let { AppStart.open(AppStart.nextStarted()!!) }
         AppStart.addLocalTests()
         TestTypeService().createTestType(TestTypeDTO("tt-toefl", "AI TOEFL", "", AppSettings.testsLang, 0))
         testService().createTestWithQuestions(TestDTO().apply {
@@ -70,31 +77,64 @@ class RecordsJobsTest {
         it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == text
     }
 
-    /** Finishes test [testId] with its first [correct] questions right and the rest wrong, as the test screen does. */
-    private fun finishTest(activity: BaseActivity, testId: String, correct: Int) {
-        val vm = ViewModelProvider(activity)[TestFragmentViewModel::class.java]
-        val test = activity.testService.getTestWithQuestions(testId)
+    /** Finishes test [testId] as TestActivity.doEndTest does, its first [correct] questions answered right and the rest wrong. */
+    private fun finishTest(testId: String, correct: Int) {
+        val vm = ViewModelProvider(home)[TestFragmentViewModel::class.java]
+        val test = home.testService.getTestWithQuestions(testId)
         test.answeredQuestions = test.questions.mapIndexed { i, q ->
             AnswerDTO().apply { answerId = if (i < correct) q.correctAnswerId else q.answers.first { it.answerId != q.correctAnswerId }.answerId }
         }
-        val preferences = Preferences.getPreferences(PreferenceManager.getDefaultSharedPreferences(activity))
-        vm.createRecord(test, vm.generateTestState(preferences, test), 30000)
-        Thread.sleep(5)
+        val preferences = Preferences.getPreferences(PreferenceManager.getDefaultSharedPreferences(home))
+        val state = vm.generateTestState(preferences, test)
+        vm.createRecord(test, state, 30000)
+        vm.setTestResult(test, state, 30000, preferences)
+        ViewModelProvider(home)[KnowMyLevelViewModel::class.java].updateCachedUserData(test)
+        AppStart.settle(2)
+        Thread.sleep(1000)
     }
 
-    private fun records(from: BaseActivity): RecordsActivity {
-        from.findViewById<View>(R.id.btnRecords).performClick()
+    /** The records screen, reached from the footer of the home screen. */
+    private fun records(): RecordsActivity {
+        home.findViewById<View>(R.id.btnRecords).performClick()
         return AppStart.open(AppStart.nextStarted()!!) as RecordsActivity
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text?.toString()
+
+    /** Taps [id] on the three-dots sheet of the records screen. */
+    private fun sheet(screen: RecordsActivity, id: Int) {
+        screen.findViewById<View>(R.id.imgThreeDots).performClick()
+        AppStart.settle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as DialogFragment
+        AppStart.tap(sheet.requireDialog().findViewById(id))
     }
 
     @Test
     fun explore() {
-        home.testService.getTests()!!.forEach { println("TEST ${it.testId} ${it.testName} ${it.testTypeId} ${it.testSubjectId} L${it.testLevel} N${it.testLevelNumber}") }
-        finishTest(home, "t-math-1", 1)
-        finishTest(home, "t-math-1", 2)
-        finishTest(home, "t-math-2", 1)
-        val screen = records(home)
+        finishTest("t-math-1", 1)
+        finishTest("t-math-1", 2)
+        finishTest("t-math-2", 1)
+        val screen = records()
         AppStart.settle(40)
-        AppStart.show(screen, "records7-explore")
+        sheet(screen, R.id.tv_sheetmenu_records_export)
+        val share = AppStart.nextStarted()!!
+        println("SHARE " + share + " " + share.extras?.keySet())
+        val inner = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = inner.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!![0]
+        println("URI " + uri + " " + screen.filesDir.list()?.toList())
+        println("CONTENT " + screen.contentResolver.openInputStream(uri)!!.reader().readText().take(100))
+        sheet(screen, R.id.tv_sheetmenu_records_import)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        println("PICK " + pick?.intent)
+        println("TOAST1 " + toast())
+        sheet(screen, R.id.tv_sheetmenu_records_export2pdf)
+        settleUntil(60) { Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).list()?.any { it.endsWith(".pdf") } == true }
+        AppStart.settle(40)
+        println("DOWNLOADS " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).list()?.toList())
+        println("TOAST2 " + toast() + " next " + AppStart.nextStarted())
+        sheet(screen, R.id.tv_sheetmenu_records_export2xls)
+        AppStart.settle(40)
+        println("DOWNLOADS " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).list()?.toList())
+        println("TOAST3 " + toast() + " next " + AppStart.nextStarted())
     }
 }

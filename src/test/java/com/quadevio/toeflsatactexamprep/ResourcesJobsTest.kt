@@ -29,6 +29,7 @@ import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.College
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.khan.KhanActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.khan.KhanViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.task.CollegeSearchWorldwideTask
+import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,7 +81,6 @@ class ResourcesJobsTest {
         frames(from)
         val list = from.findViewById<ListView>(R.id.left_drawer)
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? Map<*, *>)?.get("option") == label }
-        println("DBG drawer open=" + from.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).isDrawerOpen(android.view.Gravity.END) + " row=" + row)
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
         frames(from)
     }
@@ -185,12 +186,15 @@ class ResourcesJobsTest {
 
     @Test
     fun khanVideosSearchListsAndPages() {
+        // On a device the merged manifest's PicassoProvider gives Picasso.get() its context at start.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.quadevio.toeflsatactexamprep.com.squareup.picasso")
+        home()
         val khan = AppStart.open(Intent(RuntimeEnvironment.getApplication(), KhanActivity::class.java))
         search(khan, R.id.etTopic, "geometry practice")
         assertEquals(50, (khan.findViewById<ViewGroup>(R.id.ll_results).getChildAt(0) as RecyclerView).adapter!!.itemCount)
         val first = rows(khan, R.id.ll_results).first()
         assertEquals("Geometry practice: problem 01", first.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
-        AppStart.settle(40)
+        frames(khan, 20)
         assertNotNull(first.findViewById<ImageView>(R.id.ivVideoThumbnail).drawable)
         assertFalse(khan.findViewById<View>(R.id.btnArrowPrevious).isEnabled)
         khan.findViewById<View>(R.id.btnArrowNext).performClick()
@@ -206,6 +210,7 @@ class ResourcesJobsTest {
     /** A refused query (here a wrong API key: HTTP 400, which connect2Url turns into "") must still be reported. */
     @Test
     fun khanSearchErrorIsReported() {
+        AppStart.open(AppStart.launcherIntent())
         val model = KhanViewModel()
         val results = mutableListOf<Pair<JSONObject?, String>>()
         model.getFindCollegeResult().observeForever { results.add(it) }
@@ -262,16 +267,6 @@ class ResourcesJobsTest {
     }
 
     @Test
-    fun dbg() {
-        val home = home()
-        val dl = home.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
-        println("DBG dl=" + dl + " w=" + dl.width + " h=" + dl.height + " attached=" + dl.isAttachedToWindow)
-        home.findViewById<View>(R.id.btnUser).performClick()
-        println("DBG after click visible=" + dl.isDrawerVisible(android.view.Gravity.END) + " open=" + dl.isDrawerOpen(android.view.Gravity.END))
-        repeat(5) { frames(home, 5); println("DBG frames visible=" + dl.isDrawerVisible(android.view.Gravity.END) + " open=" + dl.isDrawerOpen(android.view.Gravity.END) + " t=" + android.os.SystemClock.uptimeMillis() + " left=" + home.findViewById<View>(R.id.left_drawer).left) }
-    }
-
-    @Test
     fun shareTheAppFromDrawerSendsScreenshots() {
         val home = home()
         drawer(home, "Share this app")
@@ -283,6 +278,6 @@ class ResourcesJobsTest {
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(8, uris.size)
         assertTrue(uris.all { it.authority == "com.quadevio.toeflsatactexamprep.provider" })
-        assertTrue(uris.all { home.contentResolver.openInputStream(it)!!.use { s -> s.read() } >= 0 })
+        assertTrue(uris.all { File(home.cacheDir, it.lastPathSegment!!).length() > 0 })
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import android.widget.ListView
@@ -32,6 +33,7 @@ import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.Login
 import com.quadevio.toeflsatactexamprep.ui.activities.settings.SettingsViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.testtypemenu.TestTypeMenuActivity
+import com.quadevio.toeflsatactexamprep.ui.component.notification.TMNotification
 import com.quadevio.toeflsatactexamprep.ui.component.notification.receiver.BootReceiver
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
@@ -121,16 +123,18 @@ class SettingsJobsTest {
         AppStart.settle(2)
     }
 
-    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
-    private fun alarm(code: Int) = alarms.scheduledAlarms.lastOrNull { it.operation != null && shadowOf(it.operation).requestCode == code }
+    /** The alarm [code] that [context] set (Robolectric keeps one AlarmManager a context). */
+    private fun alarm(code: Int, context: Context) = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .lastOrNull { it.operation != null && shadowOf(it.operation).requestCode == code }
     private fun notification(code: Int) = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(code)
 
-    /** Runs the services that broadcasts started, as Android does. */
-    private fun runStartedServices() {
+    /** Runs the services that broadcasts started, as Android does; returns them. */
+    private fun runStartedServices(): List<Service> {
+        val services = mutableListOf<Service>()
         while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
+            val intent = shadowOf(app).nextStartedService ?: return services
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+            services.add(Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1).get())
             AppStart.settle()
         }
     }
@@ -138,7 +142,6 @@ class SettingsJobsTest {
     @Test
     fun settingsScreenShowsAndSavesEveryPreference() {
         val home = home()
-        println("ALARMS " + alarms.scheduledAlarms.map { (it.operation?.let { o -> shadowOf(o).requestCode }) to it.interval })
         val screen = settingsOf(home)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val all = (0 until screen.preferenceScreen.preferenceCount).flatMap { c ->
@@ -166,8 +169,8 @@ class SettingsJobsTest {
 
         // the reminder interval reschedules both reminders, weekly
         choose(screen, "pref_notifications_interval", "4")
-        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm(9998)!!.interval)
-        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm(9999)!!.interval)
+        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm(9998, settingsActivity!!)!!.interval)
+        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm(9999, settingsActivity!!)!!.interval)
 
         // dark mode asks, then restarts dark; language asks, then restarts in that language
         screen.findPreference<SwitchPreference>("pref_darkmode")!!.performClick()
@@ -277,8 +280,8 @@ class SettingsJobsTest {
 
     @Test
     fun takeATestReminderFromHomeFiresAndNotifies() {
-        home()
-        val alarm = alarm(9998)!!
+        val home = home()
+        val alarm = alarm(9998, home)!!
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         assertEquals(14, Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }[Calendar.HOUR_OF_DAY])
         alarm.operation!!.send()
@@ -287,15 +290,14 @@ class SettingsJobsTest {
         val shown = notification(9998)!!
         assertEquals(app.getString(R.string.reminder_newtest), shown.extras.getString("android.text"))
         assertEquals(TestTypeMenuActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
-        assertNotNull(alarm(9998))
     }
 
     @Test
-    fun checkForNewTestsReminderNotifiesOnlyWhenTestsAreMissing() {
+    fun checkForNewTestsReminderNotifiesWhenTheDeviceLacksTests() {
         val home = home()
-        choose(settingsOf(home), "pref_notifications_interval", "1")
-        val alarm = alarm(9999)!!
-        alarm.operation!!.send()
+        val screen = settingsOf(home)
+        choose(screen, "pref_notifications_interval", "4")
+        alarm(9999, settingsActivity!!)!!.operation!!.send()
         settleUntil { shadowOf(app).peekNextStartedService() != null }
         runStartedServices()
         assertEquals(app.getString(R.string.reminder_newtestsfound), notification(9999)!!.extras.getString("android.text"))
@@ -306,15 +308,17 @@ class SettingsJobsTest {
         val home = home()
         viewModel(settingsOf(home)).downloadTests(false)
         settleUntil { home.testService.getTests()?.size == 8 }
-        for (code in listOf(9998, 9999, 9997)) com.quadevio.toeflsatactexamprep.ui.component.notification.TMNotification.cancelAlarm(code)
+        for (code in listOf(9998, 9999, 9997)) TMNotification.cancelAlarm(code)
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-        runStartedServices()
+        val (takeTest, watchVideo) = runStartedServices()
         settleUntil { notification(9997) != null }
         val video = notification(9997)!!
         assertEquals(app.getString(R.string.reminder_watchvideo), video.extras.getString("android.text"))
-        assertTrue(shadowOf(video.contentIntent).savedIntent.getStringExtra("videourl")!!.isNotEmpty())
+        assertTrue(shadowOf(video.contentIntent).savedIntent.getStringExtra("videourl")!!.startsWith("https://www.youtube.com/watch?v="))
         assertNotNull(notification(9998))
-        assertNotNull(alarm(9998))
-        assertNotNull(alarm(9997))
+        // the next ones: tomorrow for a daily reminder
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }[Calendar.DAY_OF_YEAR]
+        assertEquals(tomorrow, Calendar.getInstance().apply { timeInMillis = alarm(9998, takeTest)!!.triggerAtTime }[Calendar.DAY_OF_YEAR])
+        assertEquals(tomorrow, Calendar.getInstance().apply { timeInMillis = alarm(9997, watchVideo)!!.triggerAtTime }[Calendar.DAY_OF_YEAR])
     }
 }

@@ -16,7 +16,7 @@ object ObjectMapperUtils {
         if (entity == null) null else modelMapper.map(entity, outClass)
 
     fun <S, T> mapAll(source: List<S>?, targetClass: Class<T>?): List<T>? =
-        source?.takeIf { it.isNotEmpty() }?.stream()?.map { modelMapper.map(it, targetClass) }
+        source?.stream()?.map { modelMapper.map(it, targetClass) }
             ?.collect(Collectors.toList())
 
     fun <S, D> map(source: S, destination: D): D = destination.also { modelMapper.map(source, it) }

@@ -66,6 +66,7 @@ class SettingsViewModel @Inject constructor(
      */
     val settingsResultLiveData: LiveData<Pair<String, String>> get() = settingsResult
     val settingsResult = MutableLiveData<Pair<String, String>>()
+    private var newPassword = ""
 
     fun changeMyPassword(userPassword: String) {
         val id = TMSession().userSession.id
@@ -73,6 +74,8 @@ class SettingsViewModel @Inject constructor(
         val user = User(id, "", userPassword, "", "")
         val extraToSerialize = "UPDATE_PASSWORD"
         val jsonUser = TMJson.serializeUser(user, extraToSerialize)
+        // serializeUser left the hashed password in user, for the local update after this one
+        newPassword = user.password
 
         // The remote call runs through TaskRunner. The callback then posts its result tagged
         // "CHANGEPASSWORDDONE".
@@ -91,7 +94,7 @@ class SettingsViewModel @Inject constructor(
     fun updateLocalPassword() {
         // Only "OK" posts a value. Any other result posts nothing, so observers get no failure
         // signal.
-        if (updateLocalPasswordUseCase.updateLocalPassword() == "OK") {
+        if (updateLocalPasswordUseCase.updateLocalPassword(newPassword) == "OK") {
             settingsResult.value = Pair("", "UPDATEPASSWORDOK");
         }
     }

@@ -5,10 +5,12 @@ import android.app.Activity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import com.quadevio.toeflsatactexamprep.R
+import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.common.extensions.Extensions
 import com.quadevio.toeflsatactexamprep.common.helpers.backgroundtask.TaskRunner
 import com.quadevio.toeflsatactexamprep.common.helpers.exception.ExceptionHandler
 import com.quadevio.toeflsatactexamprep.common.helpers.locale.TMLocale
+import com.quadevio.toeflsatactexamprep.common.helpers.security.TMSecurity
 import com.quadevio.toeflsatactexamprep.common.helpers.string.TMString
 import com.quadevio.toeflsatactexamprep.common.idownloadtests.IDownloadTestsProcess
 import com.quadevio.toeflsatactexamprep.core.iservice.local.ITestService
@@ -41,16 +43,16 @@ class TMTest @Inject constructor(
     }
 
     /**
-     * True when an active remote test ("1") is missing locally or has a different timestamp.
-     * Inactive remote tests and local-only tests are ignored, and an empty remote list gives
-     * false.
+     * True when an active remote test ("1") of this app version (the download's filter) is missing
+     * locally or has a different timestamp. Other remote tests and local-only tests are ignored,
+     * and an empty remote list gives false.
      */
     fun compareTestLists(lTestsAWS: List<TestDTO>, lTestsLocal: List<TestDTO>): Boolean {
         var existNewTests = false
         var isInTestServer: Boolean
         for (testDtoAWS in lTestsAWS) {
             isInTestServer = false
-            if (testDtoAWS.active == "1") {
+            if (testDtoAWS.active == "1" && TMSecurity.isValidFeature(AppSettings.props.aws.tmVersion, testDtoAWS.fp)) {
                 for (testDtoLocal in lTestsLocal) {
                     if (testDtoLocal.testId == testDtoAWS.testId) {
                         isInTestServer = true

@@ -154,8 +154,8 @@ object TMNotification {
     fun cancelAlarm(requestCode: Int) {
         val alarmClass = getClassByRequestCode(requestCode)
         val alarmIntent = Intent(AppSettings.context, alarmClass)
-        // FLAG_CANCEL_CURRENT drops the registered PendingIntent as well as the alarm, so
-        // alarmAlreadySet returns false afterwards and scheduleAlarm can set it again.
+        // Cancelling the PendingIntent as well as the alarm makes alarmAlreadySet return false
+        // afterwards, so scheduleAlarm can set it again.
         val pendingIntent = PendingIntent.getBroadcast(
             AppSettings.context, requestCode, alarmIntent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -163,6 +163,7 @@ object TMNotification {
         val alarmManager =
             AppSettings.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(pendingIntent)
+        pendingIntent.cancel()
 
         val prefs = AppSettings.context.getSharedPreferences("alarm_prefs", Context.MODE_PRIVATE)
         val preference = getAlarmLastRunPrefByRequestCode(requestCode)

@@ -8,11 +8,11 @@ import javax.inject.Inject
 class UpdateLocalPasswordUseCase @Inject constructor(
     private val userService: IUserService
 ) {
-    fun updateLocalPassword(): String {
+    fun updateLocalPassword(password: String): String {
         val currentUser = TMSession().userSession
-        // The password comes from the user looked up by session email, not from the session
-        // itself. The service's result is returned unchanged.
+        // The user is looked up by session email and gets the new (hashed) password. The
+        // service's result is returned unchanged.
         val cloudUser = userService.getUserByEmail(currentUser.email)
-        return userService.updatePassword(cloudUser.email, cloudUser.password)
+        return userService.updatePassword(cloudUser.email, password)
     }
 }

@@ -359,7 +359,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
         val userSession = TMSession().userSession
         val exp = ExtImportExport.recordsData(userSession.id)
         try {
-            val fileName = sheetPdfViewModel.getFilename("testme_exportfile_", "txt")
+            val fileName = sheetPdfViewModel.getFilename("testme_exportfile_", ".txt")
             val file = ExtFile.writeFile(context, fileName, exp)
             sendExportFileTo(file)
         }

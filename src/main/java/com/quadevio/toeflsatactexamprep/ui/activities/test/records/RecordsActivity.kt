@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -99,7 +100,10 @@ class RecordsActivity : BaseActivity(), IRecords {
                 val data = result.data
                 if (data != null) {
                     oData = data
-                    val hasPermission = with(ExtActivity) { this@RecordsActivity.verifyStorageReadPermissions() }
+                    // From TIRAMISU on, READ_EXTERNAL_STORAGE is never granted; the picked file's
+                    // URI is readable without it, as the PDF and Excel exports skip their check.
+                    val hasPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                        with(ExtActivity) { this@RecordsActivity.verifyStorageReadPermissions() }
                     // The source tag tells onRequestPermissionsResult to resume with importData
                     // rather than the PDF or Excel export.
                     AppSettings.requestPermissionSource = "IMPORTDATA"
@@ -319,6 +323,7 @@ class RecordsActivity : BaseActivity(), IRecords {
                             knowMyLevelViewModel.generateRecord(test, testScore, subject)
                         }
                     }
+                this.createKnowMyLevelButton(subject, reportRecords.toMutableList(), groupedTests)
             }
 
         val endTime = System.currentTimeMillis()

@@ -80,11 +80,13 @@ class RVAdapterTests(
         setButtonSettings(holder.binding.btnTest, holder.binding.adapterCardView, position)
     }
     /**
-     * setTestButtonSettings must run first because it writes the tag parsed below.
+     * setTestButtonSettings must run first because it writes the tag parsed below. applyStyle puts
+     * the settings (the level number as text, size, colours) on the button.
      */
     private fun setButtonSettings(button: TMButton, cvTest: CardView, position: Int) {
         setTestButtonSettings(button, position)
         setButtonGeneralSettings(button)
+        button.applyStyle()
 
         // Tag parts: [1] is testId, [2] is isListening. If the subject is missing, part [2] is
         // "null" and toInt throws.
