@@ -298,6 +298,7 @@ class AccountJobsTest {
     fun facebookLogInCreatesLocalUserThenDynamoDbUserAndOpensHome() {
         fun facebookLogIn(): LoginActivity {
             val login = AppStart.open(Intent(AppSettings.context, LoginActivity::class.java)) as LoginActivity
+            println("DEBUG fb enabled=${login.findViewById<View>(R.id.btnFacebookLogin).isEnabled}")
             login.findViewById<View>(R.id.btnFacebookLogin).performClick()
             val asked = shadowOf(login).nextStartedActivityForResult
             val request = asked.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
@@ -308,6 +309,10 @@ class AccountJobsTest {
             val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
             shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer)
             AppStart.settle(); println("DEBUG asked=${asked.intent} token=${AccessToken.getCurrentAccessToken()} toast=${toast()}")
+            val t = AccessToken.getCurrentAccessToken()
+            println("DEBUG sync me=" + com.facebook.GraphRequest.newMeRequest(t, null).executeAndWait().let { "${it.jsonObject} ${it.error}" })
+            com.facebook.GraphRequest.newMeRequest(t) { o, r -> println("DEBUG async me=$o ${r?.error}") }.executeAsync()
+            repeat(8) { AppStart.settle() }
             settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
             return login
         }
@@ -346,6 +351,7 @@ class AccountJobsTest {
         val picture = home.findViewById<ListView>(R.id.left_drawer).findViewById<ImageView>(R.id.ivMyPicture)
         picture.performClick()
         answerPicker(home)
+        repeat(10) { AppStart.settle(); println("DEBUG home=${home.javaClass.simpleName} ctx=${AppSettings.context.javaClass.simpleName} session=${TMSession().userSession.picture.length} local=${home.userService.getUserByEmail(user.email).picture.length} toast=${toast()}") }
         settleUntil { home.userService.getUserByEmail(user.email).picture.isNotEmpty() }
         val stored = home.userService.getUserByEmail(user.email).picture
         assertEquals(stored, awsUser(home, user.email)!!.getString("picture"))

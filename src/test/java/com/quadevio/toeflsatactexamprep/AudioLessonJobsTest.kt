@@ -137,6 +137,7 @@ class AudioLessonJobsTest {
         menu.findViewById<View>(R.id.btnRecords).performClick()
         val records = AppStart.open(AppStart.nextStarted()!!)
         println("RECORDS " + AppStart.visibleTexts(records))
+        AppStart.views(records, R.id.tvTestScore).forEach { v -> println("SCORE ${v.isShown} " + ((v.parent as View).parent as View).let { p -> AppStart.views(records, R.id.tvTestText).filter { generateSequence(it) { it.parent as? View }.contains(p) }.map { (it as TextView).text } }) }
         AppStart.views(records, R.id.tvTestScore).single().performClick()
         AppStart.settle()
         assertReview(AppStart.open(AppStart.nextStarted()!!))

@@ -157,6 +157,7 @@ class ResourcesJobsTest {
     /** The URLs both scopes build (state code, words with spaces, zero-based server page) and the page count. */
     @Test
     fun collegeQueriesAndPaging() {
+        AppStart.open(AppStart.launcherIntent())
         fun us(page: Int) = JSONObject(CollegeSearchWorldwideTask(
             """{"name":"university of california","state-province":"California","page":$page}""", "US").call()!!)
         assertEquals(3, us(0).getJSONObject("metadata").getInt("total"))
@@ -188,7 +189,7 @@ class ResourcesJobsTest {
     fun khanVideosSearchListsAndPages() {
         // On a device the merged manifest's PicassoProvider gives Picasso.get() its context at start.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.quadevio.toeflsatactexamprep.com.squareup.picasso")
-        home()
+        AppStart.open(AppStart.launcherIntent())
         val khan = AppStart.open(Intent(RuntimeEnvironment.getApplication(), KhanActivity::class.java))
         search(khan, R.id.etTopic, "geometry practice")
         assertEquals(50, (khan.findViewById<ViewGroup>(R.id.ll_results).getChildAt(0) as RecyclerView).adapter!!.itemCount)
@@ -263,6 +264,7 @@ class ResourcesJobsTest {
         val mail = File(System.getenv("STANDIN_MAIL_DIR") ?: "stubs/services/run/mail").listFiles()!!
             .map { it.readText() }.single { it.contains(message) }
         assertTrue(mail.contains("Subject: Request a feature") && mail.contains("Student One") && mail.contains("student@testme.example"))
+        assertTrue(Regex("X-Stand-In-Envelope-To: \\S+@\\S+, \\S+@\\S+").containsMatchIn(mail))
         assertFalse(mail.contains("{holder."))
     }
 

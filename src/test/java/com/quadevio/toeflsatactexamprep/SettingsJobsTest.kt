@@ -102,6 +102,8 @@ class SettingsJobsTest {
         return (settingsActivity as AppCompatActivity).supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat
     }
 
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.text_to_toast)?.text?.toString()
+
     private fun viewModel(screen: PreferenceFragmentCompat) = ViewModelProvider(screen)[SettingsViewModel::class.java]
 
     private fun answerYes() = AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_yes))
@@ -215,7 +217,7 @@ class SettingsJobsTest {
         dialog.findViewById<EditText>(R.id.txtRepeatNewPassword).setText("Newer456")
         AppStart.tap(dialog.findViewById(R.id.button_dialog_accept))
         AppStart.settle()
-        assertEquals(app.getString(R.string.activitypreferences_changemypassword_currentpasswordincorrect), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.activitypreferences_changemypassword_currentpasswordincorrect), toast())
         assertEquals(user.password, UserService().getUserByEmail(user.email).password)
     }
 
@@ -255,14 +257,14 @@ class SettingsJobsTest {
             val dialogs = ShadowDialog.getShownDialogs().size
             remove.performClick()
             AppStart.settle(2)
-            assertEquals(app.getString(R.string.activitysettings_removemyaccount_cannotremoveaccount), ShadowToast.getTextOfLatestToast())
+            assertEquals(app.getString(R.string.activitysettings_removemyaccount_cannotremoveaccount), toast())
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         }
         app.getSharedPreferences("Reg", 0).edit().putString("Email", user.email).commit()
         AppStart.setOnline(false)
         remove.performClick()
         AppStart.settle(2)
-        assertEquals(app.getString(R.string.general_no_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.general_no_internet), toast())
         assertEquals(id, UserService().getUserByEmail(user.email).id)
     }
 

@@ -8,26 +8,22 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): runs the app from its launcher under Robolectric, printing each
- * screen and saving its PNG under target/screens. firstRun is a new install; rememberedSession
- * ticks "don't show again" on the welcome screen, logs in through the app with "remember me",
- * then starts the app again.
+ * screen and saving its PNG under target/screens. A new install shows the splash screen, then the
+ * welcome screen; there the user ticks "Don't show again" and logs in with "Remember me"; started
+ * again, the app goes from the splash screen to the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
-    fun firstRun() {
-        AppStart.run(Integer.getInteger("steps", 6), prefix = "first-")
-    }
-
-    @Test
-    fun rememberedSession() {
-        val welcome = AppStart.run(2, prefix = "remembered-").last()
+    fun start() {
+        val steps = Integer.getInteger("steps", 6)
+        val welcome = AppStart.run(steps, prefix = "1-").last()
         welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).isChecked = true
         AppStart.addLocalTests()
-        AppStart.show(AppStart.logIn(), "remembered-3-LoginActivity")
-        AppStart.run(1, AppStart.nextStarted()!!, prefix = "remembered-4-")
-        println("-- the app starts again --")
-        AppStart.run(Integer.getInteger("steps", 6), prefix = "remembered-again-")
+        AppStart.show(AppStart.logIn(), "2-1-LoginActivity")
+        AppStart.run(1, AppStart.nextStarted()!!, prefix = "2-2-")
+        println("-- the app starts again, with the remembered session --")
+        AppStart.run(steps, prefix = "3-")
     }
 }

@@ -200,7 +200,7 @@ class TestJobsTest {
         val newTests = home.getString(R.string.activitytesttypemenu_dialognewtestsavailable_text)
         val offers = dialogs(newTests).size
         home()
-        assertEquals(listOf(), tips())
+        assertEquals(0, tips().size)
         assertEquals(offers, dialogs(newTests).size)
         home.testService.updateTest(home.testService.getTest("t-sat-math-01-01")!!.apply { timestamp -= 1 })
         home()

@@ -465,6 +465,8 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
                             if (lpOldValue != newValue) {
                                 preference.setSummary(arrayEntries[index].toString().replace("%", "%%"))
                             }
+                            // stored first: the reminders are scheduled with the stored interval
+                            preference.value = newStringValue
                             resetAlarm(9998)
                             resetAlarm(9999)
                         }

@@ -12,10 +12,10 @@ class UpdateAWSUserTask(
 
     /**
      * jsonUser is already serialized. The service response is mapped back to User, and the call
-     * throws if mapping yields null.
+     * throws if mapping yields null. The strict mapper does not match the DTO's userId to id.
      */
     override fun call(): User {
         val user = awsUserService.updateUser(jsonUser)
-        return ObjectMapperUtils.map(user, User::class.java)!!
+        return ObjectMapperUtils.map(user, User::class.java)!!.apply { id = user!!.userId }
     }
 }
