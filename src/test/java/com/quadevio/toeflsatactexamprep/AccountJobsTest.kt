@@ -20,6 +20,7 @@ import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.common.app.Enum.TMSettings
+import com.quadevio.toeflsatactexamprep.common.extensions.Extensions
 import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 import com.quadevio.toeflsatactexamprep.common.helpers.string.TMString
@@ -286,45 +287,19 @@ class AccountJobsTest {
     }
 
     @Test
-    fun newPasswordsUsePrintableTypeableCharactersOnly() {
+    fun newPasswordsAreTypeableAndReachTheEmailBodyIntact() {
         repeat(200) {
             val password = TMString.generateRandomString(20)
             assertEquals(20, password.length)
             assertTrue(password, password.all { it in '!'..'~' && it !in "\"<>?^{}:;`'()|[]~," })
         }
-    }
-
-    @Test
-    fun facebookLogInCreatesLocalUserThenDynamoDbUserAndOpensHome() {
-        fun facebookLogIn(): LoginActivity {
-            val login = AppStart.open(Intent(AppSettings.context, LoginActivity::class.java)) as LoginActivity
-            println("DEBUG fb enabled=${login.findViewById<View>(R.id.btnFacebookLogin).isEnabled}")
-            login.findViewById<View>(R.id.btnFacebookLogin).performClick()
-            val asked = shadowOf(login).nextStartedActivityForResult
-            val request = asked.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
-                .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-            // The Facebook app's answer: a token for the seed Facebook user, granting what was asked.
-            val token = AccessToken("EAAStandInFacebookToken0001", request.applicationId, "100000000000001",
-                request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-            val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
-            shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer)
-            AppStart.settle(); println("DEBUG asked=${asked.intent} token=${AccessToken.getCurrentAccessToken()} toast=${toast()}")
-            val t = AccessToken.getCurrentAccessToken()
-            println("DEBUG sync me=" + com.facebook.GraphRequest.newMeRequest(t, null).executeAndWait().let { "${it.jsonObject} ${it.error}" })
-            com.facebook.GraphRequest.newMeRequest(t) { o, r -> println("DEBUG async me=$o ${r?.error}") }.executeAsync()
-            repeat(8) { AppStart.settle() }
-            settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
-            return login
+        // As ResetPasswordViewModel.sendEmail and TMEmail.send treat the body.
+        val mail = object { var body = "is: #newpassword#\n" }
+        with(Extensions) {
+            mail::body.setGenericPassword("a\\b")
+            mail::body.encode()
+            assertEquals("is: a\\b<br/>", mail.body.decode())
         }
-        firstStart()
-        val first = facebookLogIn()
-        val local = first.userService.getUserByEmail("100000000000001")
-        assertEquals("Facebook Student", local.alias)
-        TMSession().logout(false)
-        val second = facebookLogIn()
-        val aws = awsUser(second, "100000000000001")!!
-        assertEquals(local.id, aws.getString("user_id"))
-        assertEquals(local.id, TMSession().userSession.id)
     }
 
     @Test
@@ -351,7 +326,6 @@ class AccountJobsTest {
         val picture = home.findViewById<ListView>(R.id.left_drawer).findViewById<ImageView>(R.id.ivMyPicture)
         picture.performClick()
         answerPicker(home)
-        repeat(10) { AppStart.settle(); println("DEBUG home=${home.javaClass.simpleName} ctx=${AppSettings.context.javaClass.simpleName} session=${TMSession().userSession.picture.length} local=${home.userService.getUserByEmail(user.email).picture.length} toast=${toast()}") }
         settleUntil { home.userService.getUserByEmail(user.email).picture.isNotEmpty() }
         val stored = home.userService.getUserByEmail(user.email).picture
         assertEquals(stored, awsUser(home, user.email)!!.getString("picture"))

@@ -96,6 +96,7 @@ object Extensions {
 
     fun String.decode(): String {
         return this.replace(oldValue = "#newline#", newValue = "<br/>")
+            .replace(oldValue = "#backslash#", newValue = "\\")
     }
 
     fun KMutableProperty0<String>.setGenericPassword(password: String): String{

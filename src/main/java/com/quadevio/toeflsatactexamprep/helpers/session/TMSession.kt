@@ -106,7 +106,8 @@ class TMSession {
             if (objUser.email.length > 0) sessionEditor!!.putString("Email", objUser.email)
             if (objUser.alias.length > 0) sessionEditor!!.putString("Alias", objUser.alias)
             if (objUser.password.length > 0) sessionEditor!!.putString("Pass", objUser.password)
-            if (objUser.picture.length > 0) sessionEditor!!.putString("Picture", objUser.picture)
+            // Always kept, so a deleted picture (or none, for the next user logging in) replaces the last one.
+            sessionEditor!!.putString("Picture", objUser.picture)
             sessionEditor!!.apply()
         }
 

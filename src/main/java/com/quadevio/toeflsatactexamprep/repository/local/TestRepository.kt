@@ -134,7 +134,7 @@ class TestRepository: ITestRepository {
         val db = sqLiteHelper.readableDatabase
         val cursor = db.query(
             "tests", allColumns,
-            "idTestType=? and testLevelNumber=?", arrayOf(idTestType, level), null, null, null, null)
+            "idTestType=? and testLevel=?", arrayOf(idTestType, level), null, null, null, null)
 
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {

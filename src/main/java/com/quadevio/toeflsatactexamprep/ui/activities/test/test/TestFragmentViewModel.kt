@@ -339,18 +339,20 @@ class TestFragmentViewModel @Inject constructor(private val tmJson: TMJson,
     }
 
     /**
-     * With the setting "random" each call draws again, so separate calls for the filename and the
-     * folder can return different voices.
+     * With the setting "random" the voice is drawn once per view model, so the filename and the
+     * folder of a lesson get the same voice.
      */
+    private val randomVoice = Random().nextInt(1..4)
+
     private fun getAudioVoice(testType: TestTypeDTO): String? {
         val preferences = PreferenceManager.getDefaultSharedPreferences(AppSettings.context)
         var voiceEN = preferences.getString(TMSettings.VOICE_EN.key, PrefDefValues.voice_EN as String)
         if (voiceEN == "random") {
-            voiceEN = Random().nextInt(1..4).toVoiceEN()
+            voiceEN = randomVoice.toVoiceEN()
         }
         var voiceES = preferences.getString(TMSettings.VOICE_ES.key, PrefDefValues.voice_ES as String)
         if (voiceES == "random") {
-            voiceES = Random().nextInt(1..4).toVoiceES()
+            voiceES = randomVoice.toVoiceES()
         }
         // Test types whose name contains "AI TOEFL" use the English voice; all others use the
         // Spanish one.

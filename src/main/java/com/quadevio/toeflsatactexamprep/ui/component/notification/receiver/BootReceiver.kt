@@ -34,6 +34,8 @@ class BootReceiver : BroadcastReceiver() {
     }
 
     private fun startService(serviceIntent: Intent, context: Context) {
+        // The services act only on the "start_service" action, as the alarm receivers set it.
+        serviceIntent.action = "start_service"
         context.startForegroundService(serviceIntent)
     }
 
