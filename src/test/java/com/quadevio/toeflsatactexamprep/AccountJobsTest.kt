@@ -33,6 +33,7 @@ import com.quadevio.toeflsatactexamprep.ui.activities.authentication.registratio
 import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.testtypemenu.TestTypeMenuActivity
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -63,6 +64,7 @@ class AccountJobsTest {
     /** Android creates the providers the (merged) manifest declares at start; Robolectric does not. */
     @Before
     fun facebookSdkStarts() {
+        AndroidHttp.install()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.FacebookInitProvider")
     }
 
@@ -138,6 +140,23 @@ class AccountJobsTest {
         shadowOf(activity.contentResolver).registerInputStream(image, ByteArrayInputStream(png.toByteArray()))
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(image))
         AppStart.settle()
+    }
+
+    /**
+     * Signs in with Facebook from [login]: the run answers the log-in the button started as the SDK's
+     * FacebookActivity does once the Facebook app has signed [fb] (a stand-in seed user) in, with
+     * their token; the SDK then asks the stand-in's Graph /me. Waits for home to open.
+     */
+    private fun signInWithFacebook(login: Activity, fb: JSONObject) {
+        AppStart.tap(login.findViewById(R.id.btnFacebookLogin))
+        val asked = shadowOf(login).nextStartedActivityForResult
+        val request = asked.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken(fb.getString("accessToken"), request.applicationId, fb.getString("id"), request.permissions,
+            null, null, AccessTokenSource.FACEBOOK_APPLICATION_NATIVE, null, null, null)
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
+        assertEquals(fb.getString("name"), TMSession().userSession.alias)
     }
 
     /** The user's item in DynamoDB's community_users, read through the app's AWS service. */
@@ -300,6 +319,20 @@ class AccountJobsTest {
             mail::body.encode()
             assertEquals("is: a\\b<br/>", mail.body.decode())
         }
+    }
+
+    @Test
+    fun facebookSignInCreatesUserLocallyThenInDynamoAndOpensHome() {
+        val fb = JSONArray(File("stubs/services/seed/facebook/users.json").readText()).getJSONObject(0)
+        val id = fb.getString("id")
+        val login = loginScreen()
+        awsUser(login, id)?.let { login.awsUserService.deleteUser(it.toString()) }
+        signInWithFacebook(login, fb)
+        assertEquals(fb.getString("name"), login.userService.getUserByEmail(id).alias)
+        // A new Facebook user is created locally; the next sign-in finds it and, online, creates it in DynamoDB.
+        TMSession().logout(false)
+        signInWithFacebook(AppStart.open(Intent(login, LoginActivity::class.java)), fb)
+        assertEquals(login.userService.getUserByEmail(id).id, awsUser(login, id)!!.getString("user_id"))
     }
 
     @Test

@@ -10,9 +10,10 @@ class UpdateLocalPasswordUseCase @Inject constructor(
 ) {
     fun updateLocalPassword(password: String): String {
         val currentUser = TMSession().userSession
-        // The user is looked up by session email and gets the new (hashed) password. The
-        // service's result is returned unchanged.
+        // The user is looked up by session email and gets the new (hashed) password, as does the
+        // session, which the next change checks. The service's result is returned unchanged.
         val cloudUser = userService.getUserByEmail(currentUser.email)
+        TMSession().userSession = currentUser.apply { this.password = password }
         return userService.updatePassword(cloudUser.email, password)
     }
 }

@@ -254,8 +254,8 @@ class RecordsActivity : BaseActivity(), IRecords {
     }
 
     override fun loadRecords(testType: TestTypeDTO) {
-        // Old rows are removed first so that picking another test type never stacks two record
-        // lists.
+        // Old rows are removed now and again when the records arrive, so that two loads in flight
+        // (another test type picked, or the reload after a sync) never stack two record lists.
         clearTestList()
         // The chosen type is kept so synchronizeRecords can reload it once a sync finishes.
         this.testType = testType
@@ -263,6 +263,7 @@ class RecordsActivity : BaseActivity(), IRecords {
             GenerateRecordsList(recordsViewModel, testMenuViewModel, testType.testTypeId)
         ) { tests ->
             progressDialog.dismiss()
+            clearTestList()
             // A null result shows the "no records" toast; an empty map reaches createButtons,
             // which returns at once.
             tests?.let { createButtons(tests) } ?: run {
