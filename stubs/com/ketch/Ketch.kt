@@ -1,24 +1,22 @@
 // Stand-in for the Ketch file-download library (com.ketch.Ketch), which no registry serves.
 // Written from the app's calls (DownloadTests, DownloadTestsCurrent): Ketch.init(context) and
-// download(url, path, fileName, callbacks...). The two callers name some callbacks differently,
-// so download takes those under both names.
+// download(url, path, fileName, callbacks...). The two callers name some callbacks differently
+// (onQueue/onQueued, onStart/onStarted, onFailure/onError, onCancel/onCancelled).
 package com.ketch
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import java.io.File
-import java.io.InterruptedIOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Downloads files over HTTP(S) on background threads and reports each download through its
  * callbacks on the main thread, in the order queued -> started -> progress... -> success, or
- * failure / cancelled.
+ * failure.
  */
 class Ketch private constructor() {
 
@@ -26,8 +24,6 @@ class Ketch private constructor() {
         private const val THREADS = 4
         private const val BUFFER_SIZE = 16 * 1024
         private const val TIMEOUT_MS = 30_000
-
-        private val nextId = AtomicInteger(1)
 
         private val executor: ExecutorService by lazy {
             Executors.newFixedThreadPool(THREADS) { runnable ->
@@ -44,12 +40,13 @@ class Ketch private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Queues a download of [url] into [path]/[fileName] and returns its id.
+     * Queues a download of [url] into [path]/[fileName].
      * onStart gets the total size in bytes (-1 if unknown), onProgress the bytes done and the
-     * total, onFailure a description of the failure. The two callers name the callbacks
-     * differently (onQueue/onQueued, onStart/onStarted, onFailure/onError, onCancel/onCancelled),
-     * so each callback is taken under both names; a caller passes one of each pair.
+     * total, onFailure a description of the failure. Each callback is taken under both callers'
+     * names; a caller passes one of each pair. Nothing here cancels a download, so onCancel and
+     * onCancelled are taken but never called.
      */
+    @Suppress("UNUSED_PARAMETER")
     fun download(
         url: String,
         path: String,
@@ -64,43 +61,17 @@ class Ketch private constructor() {
         onStarted: (Long) -> Unit = {},
         onError: (String) -> Unit = {},
         onCancelled: () -> Unit = {}
-    ): Int = enqueue(
-        url, path, fileName,
-        onQueued = { onQueue(); onQueued() },
-        onStarted = { total -> onStart(total); onStarted(total) },
-        onProgress = onProgress,
-        onSuccess = onSuccess,
-        onError = { message -> onFailure(message); onError(message) },
-        onCancelled = { onCancel(); onCancelled() }
-    )
-
-    private fun enqueue(
-        url: String,
-        path: String,
-        fileName: String,
-        onQueued: () -> Unit,
-        onStarted: (Long) -> Unit,
-        onProgress: (Long, Long) -> Unit,
-        onSuccess: () -> Unit,
-        onError: (String) -> Unit,
-        onCancelled: () -> Unit
-    ): Int {
-        val id = nextId.getAndIncrement()
-        post { onQueued() }
+    ) {
+        post { onQueue(); onQueued() }
         executor.execute {
             try {
-                fetch(url, File(path, fileName), onStarted, onProgress)
+                fetch(url, File(path, fileName), { total -> onStart(total); onStarted(total) }, onProgress)
                 post { onSuccess() }
-            } catch (e: InterruptedIOException) {
-                post { onCancelled() }
-            } catch (e: InterruptedException) {
-                post { onCancelled() }
             } catch (e: Exception) {
                 val message = "${e.javaClass.simpleName}: ${e.message} ($url)"
-                post { onError(message) }
+                post { onFailure(message); onError(message) }
             }
         }
-        return id
     }
 
     private fun fetch(url: String, target: File, onStarted: (Long) -> Unit, onProgress: (Long, Long) -> Unit) {
@@ -122,7 +93,6 @@ class Ketch private constructor() {
                 partFile.outputStream().use { output ->
                     val buffer = ByteArray(BUFFER_SIZE)
                     while (true) {
-                        if (Thread.currentThread().isInterrupted) throw InterruptedException()
                         val read = input.read(buffer)
                         if (read < 0) break
                         output.write(buffer, 0, read)

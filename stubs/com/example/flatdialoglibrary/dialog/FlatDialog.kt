@@ -82,51 +82,30 @@ class FlatDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    fun setTitle(title: String): FlatDialog {
-        titleView.text = title
-        titleView.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
-        return this
-    }
+    fun setTitle(title: String) = apply { titleView.showText(title) }
 
-    fun setSubtitle(subtitle: String): FlatDialog {
-        subtitleView.text = subtitle
-        subtitleView.visibility = if (subtitle.isEmpty()) View.GONE else View.VISIBLE
-        return this
-    }
+    fun setSubtitle(subtitle: String) = apply { subtitleView.showText(subtitle) }
 
-    fun setTitleColor(color: Int): FlatDialog {
-        titleView.setTextColor(color)
-        return this
-    }
+    fun setTitleColor(color: Int) = apply { titleView.setTextColor(color) }
 
-    fun setSubtitleColor(color: Int): FlatDialog {
-        subtitleView.setTextColor(color)
-        return this
-    }
+    fun setSubtitleColor(color: Int) = apply { subtitleView.setTextColor(color) }
 
-    fun setBackgroundColor(color: Int): FlatDialog {
-        card.setColor(color)
-        return this
-    }
+    fun setBackgroundColor(color: Int) = apply { card.setColor(color) }
 
-    fun setFirstButtonText(text: String): FlatDialog {
+    fun setFirstButtonText(text: String) = apply {
         firstButton.text = text
         firstButton.visibility = View.VISIBLE
-        return this
     }
 
-    fun setFirstButtonTextColor(color: Int): FlatDialog {
-        firstButton.setTextColor(color)
-        return this
-    }
+    fun setFirstButtonTextColor(color: Int) = apply { firstButton.setTextColor(color) }
 
-    fun setFirstButtonColor(color: Int): FlatDialog {
-        buttonBackground.setColor(color)
-        return this
-    }
+    fun setFirstButtonColor(color: Int) = apply { buttonBackground.setColor(color) }
 
-    fun withFirstButtonListner(listener: View.OnClickListener): FlatDialog {
-        firstButton.setOnClickListener(listener)
-        return this
+    fun withFirstButtonListner(listener: View.OnClickListener) = apply { firstButton.setOnClickListener(listener) }
+
+    /** Shows [text], or hides the view while the text is empty. */
+    private fun TextView.showText(text: String) {
+        this.text = text
+        visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -33,18 +33,14 @@ class HtmlToPdfConvertor(context: Context) { // the rendering needs nothing from
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Kept as set by the caller. openhtmltopdf lays out HTML and CSS only and has no script engine,
-     * so scripts in the page are not run either way.
+     * Has no effect: openhtmltopdf lays out HTML and CSS only and has no script engine, so scripts
+     * in the page are not run either way.
      */
-    private var javaScriptEnabled = false
-
-    fun setJavaScriptEnabled(enabled: Boolean) {
-        javaScriptEnabled = enabled
-    }
+    fun setJavaScriptEnabled(enabled: Boolean) {}
 
     /**
-     * Writes [html] as a PDF to [pdfLocation]. On success [onPdfGenerated] gets the written file; on
-     * any failure the partial file is removed and [onPdfGenerationFailed] gets the exception.
+     * Writes [htmlString] as a PDF to [pdfLocation]. On success [onPdfGenerated] gets the written
+     * file; on any failure the partial file is removed and [onPdfGenerationFailed] gets the exception.
      */
     fun convert(
         pdfLocation: File,

@@ -4,18 +4,15 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
-import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
@@ -29,25 +26,21 @@ import com.quadevio.toeflsatactexamprep.extensions.ExtImage
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.LoginActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.registration.RegistrationActivity
-import com.quadevio.toeflsatactexamprep.ui.activities.authentication.registration.ValidateUserUseCase
 import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.testtypemenu.TestTypeMenuActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -61,17 +54,13 @@ import javax.mail.internet.MimeMessage
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
 
-    /** Android creates the providers the (merged) manifest declares at start; Robolectric does not. */
+    /** The Facebook SDK's requests go out as on a device (see AndroidHttp). */
     @Before
-    fun facebookSdkStarts() {
+    fun androidHttpInstalled() {
         AndroidHttp.install()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.FacebookInitProvider")
     }
 
     private fun launch(): Activity = AppStart.open(AppStart.launcherIntent())
-
-    /** Starts the app and opens the screen the start screen goes to. */
-    private fun started(): Activity = launch().let { next() }
 
     /** Starts the app once (its settings loaded), dropping the screen it went to. */
     private fun firstStart() = launch().let { AppStart.nextStarted() }
@@ -80,14 +69,7 @@ class AccountJobsTest {
 
     private fun startedClass(): String? = AppStart.nextStarted()?.component?.className
 
-    private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
-        repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
-        assertTrue("timed out", done())
-    }
-
     private fun text(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id).setText(value)
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text?.toString()
 
     private fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
         it.isShowing && it.findViewById<View>(R.id.textview_dialog_text) != null
@@ -95,7 +77,7 @@ class AccountJobsTest {
 
     /** Presses the app's dialog button [id] (yes / accept) of the dialog on show. */
     private fun answerDialog(id: Int) {
-        settleUntil { shownDialog()?.findViewById<View>(id) != null }
+        AppStart.settleUntil { shownDialog()?.findViewById<View>(id) != null }
         AppStart.tap(shownDialog()!!.findViewById(id))
     }
 
@@ -111,7 +93,7 @@ class AccountJobsTest {
 
     /** A first start, past the welcome screen ("don't show again"), through a card to sign-up. */
     private fun signUpScreen(): RegistrationActivity {
-        val welcome = started()
+        val welcome = AppStart.started()
         welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).performClick()
         welcome.findViewById<View>(R.id.cvOurTests).performClick()
         return next() as RegistrationActivity
@@ -155,7 +137,7 @@ class AccountJobsTest {
             null, null, AccessTokenSource.FACEBOOK_APPLICATION_NATIVE, null, null, null)
         shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK,
             Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
-        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
+        AppStart.settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
         assertEquals(fb.getString("name"), TMSession().userSession.alias)
     }
 
@@ -191,7 +173,7 @@ class AccountJobsTest {
         firstStart()
         TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
         PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
-        val welcome = started()
+        val welcome = AppStart.started()
         welcome.findViewById<View>(R.id.cvCollegeSearch).performClick()
         assertEquals(CollegeSearchActivity::class.java.name, startedClass())
     }
@@ -227,14 +209,14 @@ class AccountJobsTest {
         signUp.findViewById<View>(R.id.btnUploadPicture).performClick()
         answerPicker(signUp)
         AppStart.tap(signUp.findViewById(R.id.btnReg))
-        assertEquals("The passwords do not match.", toast())
+        assertEquals("The passwords do not match.", AppStart.toast())
         text(signUp, R.id.etRepeatPassword, "Secret123")
         AppStart.tap(signUp.findViewById(R.id.btnReg))
         answerDialog(R.id.button_dialog_accept)
         val code = Regex("\\b\\d{5}\\b").find(mailTo(email)!!)!!.value
         text(signUp, R.id.etActivationCode, code)
         AppStart.tap(signUp.findViewById(R.id.btnReg))
-        settleUntil { signUp.isFinishing }
+        AppStart.settleUntil { signUp.isFinishing }
         assertEquals(email, TMSession().userSession.email)
         val aws = awsUser(signUp, email)!!
         assertEquals("New Student", aws.getString("user"))
@@ -254,7 +236,7 @@ class AccountJobsTest {
         text(signUp, R.id.etName, "Copy Cat")
         AppStart.tap(signUp.findViewById(R.id.btnReg))
         val refused = signUp.getString(R.string.register_user_emailalreadyregistered)
-        settleUntil { toast() == refused }
+        AppStart.settleUntil { AppStart.toast() == refused }
     }
 
     @Test
@@ -262,7 +244,7 @@ class AccountJobsTest {
         val login = loginScreen()
         val user = awsOnlyUser(login, "Pass1234")
         logIn(login, user.email, "Pass1234")
-        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
+        AppStart.settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
         assertEquals(user.id, login.userService.getUserByEmail(user.email).id)
         assertEquals(user.email, TMSession().userSession.email)
         // A new start of the app (a new process): remember me opens home directly.
@@ -274,17 +256,16 @@ class AccountJobsTest {
     fun logInRefusesWrongPasswordUnknownEmailAndEmptyFieldAndWorksOfflineForLocalUser() {
         val login = loginScreen()
         logIn(login, "student@testme.example", "")
-        assertEquals(login.getString(R.string.activitylogin_missingemailorpassword), toast())
+        assertEquals(login.getString(R.string.activitylogin_missingemailorpassword), AppStart.toast())
         logIn(login, "student@testme.example", "Wrong999")
-        settleUntil { toast() == login.getString(R.string.activitylogin_incorrectpassword) }
+        AppStart.settleUntil { AppStart.toast() == login.getString(R.string.activitylogin_incorrectpassword) }
         logIn(login, "nobody-${UUID.randomUUID()}@testme.example", "Wrong999")
-        settleUntil { toast() == login.getString(R.string.activitylogin_emailnotfound) }
+        AppStart.settleUntil { AppStart.toast() == login.getString(R.string.activitylogin_emailnotfound) }
         // Offline, a local user logs in against the local users table.
         login.userService.createUser(User("local-1", "local@testme.example", Cryptography.getSHA1("Local123"), "Local", ""))
-        val connectivity = login.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        AppStart.setOnline(false)
         logIn(login, "local@testme.example", "Local123")
-        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
+        AppStart.settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
         assertEquals("local-1", TMSession().userSession.id)
     }
 
@@ -296,13 +277,13 @@ class AccountJobsTest {
         text(login, R.id.etEmail, user.email)
         login.findViewById<View>(R.id.tvForgotPassword).performClick()
         answerDialog(R.id.button_dialog_yes)
-        settleUntil { mailTo(user.email) != null }
+        AppStart.settleUntil { mailTo(user.email) != null }
         val body = mailTo(user.email)!!
         val password = Regex("password is: (.*?)(<br|\\n|$)").find(body.replace("#newline#", "\n"))!!.groupValues[1]
         assertEquals(Cryptography.getSHA1(password), awsUser(login, user.email)!!.getString("pass"))
         assertEquals(Cryptography.getSHA1(password), login.userService.getUserByEmail(user.email).password)
         logIn(login, user.email, password)
-        settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
+        AppStart.settleUntil { startedClass() == TestTypeMenuActivity::class.java.name }
     }
 
     @Test
@@ -341,7 +322,7 @@ class AccountJobsTest {
         TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
         PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
         TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, false).commit()
-        val home = started()
+        val home = AppStart.started()
         val drawer = home.findViewById<ListView>(R.id.left_drawer)
         val logOut = home.resources.getStringArray(R.array.menuitems_array_default).last()
         drawer.performItemClick(drawer, (0 until drawer.count).first { (drawer.getItemAtPosition(it) as? Map<*, *>)?.get("option") == logOut }, 0)
@@ -359,13 +340,13 @@ class AccountJobsTest {
         val picture = home.findViewById<ListView>(R.id.left_drawer).findViewById<ImageView>(R.id.ivMyPicture)
         picture.performClick()
         answerPicker(home)
-        settleUntil { home.userService.getUserByEmail(user.email).picture.isNotEmpty() }
+        AppStart.settleUntil { home.userService.getUserByEmail(user.email).picture.isNotEmpty() }
         val stored = home.userService.getUserByEmail(user.email).picture
         assertEquals(stored, awsUser(home, user.email)!!.getString("picture"))
         assertEquals(stored, TMSession().userSession.picture)
         picture.performLongClick()
         answerDialog(R.id.button_dialog_yes)
-        settleUntil { home.userService.getUserByEmail(user.email).picture.isEmpty() }
+        AppStart.settleUntil { home.userService.getUserByEmail(user.email).picture.isEmpty() }
         assertEquals("", awsUser(home, user.email)!!.getString("picture"))
         assertEquals("", TMSession().userSession.picture)
     }

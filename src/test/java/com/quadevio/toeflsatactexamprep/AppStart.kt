@@ -15,10 +15,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
+import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 import com.quadevio.toeflsatactexamprep.common.pojo.User
 import com.quadevio.toeflsatactexamprep.dto.AnswerDTO
@@ -26,6 +29,7 @@ import com.quadevio.toeflsatactexamprep.dto.QuestionDTO
 import com.quadevio.toeflsatactexamprep.dto.TestDTO
 import com.quadevio.toeflsatactexamprep.dto.TestSubjectDTO
 import com.quadevio.toeflsatactexamprep.dto.TestTypeDTO
+import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.repository.aws.AWSTestRepository
 import com.quadevio.toeflsatactexamprep.repository.dependencies.Dependencies
 import com.quadevio.toeflsatactexamprep.services.local.AnswerService
@@ -36,11 +40,13 @@ import com.quadevio.toeflsatactexamprep.services.local.TestTypeService
 import com.quadevio.toeflsatactexamprep.services.local.UserService
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.LoginActivity
 import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -108,6 +114,12 @@ object AppStart {
         return activity
     }
 
+    /** Starts the app from its launcher and opens the screen the start screen goes to. */
+    fun started(): Activity {
+        open(launcherIntent())
+        return open(nextStarted()!!)
+    }
+
     /** Runs the main looper until background tasks that post back to it have finished. */
     fun settle(rounds: Int = 20) {
         repeat(rounds) {
@@ -115,6 +127,12 @@ object AppStart {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Settles until [done] holds; fails if it does not within [seconds]. */
+    fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
+        repeat(seconds * 4) { if (done()) return; settle(5) }
+        assertTrue("timed out", done())
     }
 
     /** The next activity that a screen started. */
@@ -147,6 +165,15 @@ object AppStart {
         walk(activity.window.decorView)
         return found
     }
+
+    /** Robolectric's WebView loads nothing: the client of each WebView [id] on [activity]'s screen is told that its page has finished. */
+    fun loadPages(activity: Activity, id: Int) {
+        views(activity, id).forEach { shadowOf(it as WebView).webViewClient.onPageFinished(it, "about:blank") }
+        settle()
+    }
+
+    /** The text of the latest toast (the app's toast layout). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text?.toString()
 
     fun visibleTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
@@ -192,6 +219,17 @@ object AppStart {
     }
 
     /**
+     * The state the login screen leaves with "remember me" ticked, on a later run of the app: [user]
+     * in the session, remembered, and the first run over.
+     */
+    fun rememberedLogIn(user: User) {
+        AppSettings.context = app
+        TMSession().userSession = user
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
+        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
+    }
+
+    /**
      * Logs in through the login screen with "remember me" ticked, to the account that registering
      * on this device left in the local database; the device is offline meanwhile, so the app checks
      * the local account. Returns the login screen; the screen it opened is [nextStarted].
@@ -221,10 +259,15 @@ object AppStart {
         TestTypeService().createTestType(TestTypeDTO("tt-sat", TEST_TYPE, "", lng, now))
         TestSubjectService().createTestSubject(TestSubjectDTO("ts-math", "Math", "", lng, 0, now))
         TestSubjectService().createTestSubject(TestSubjectDTO("ts-listening", "Listening", "", lng, 1, now))
-        val sqLiteHelper = EntryPointAccessors.fromApplication(app, Dependencies.IEntryPoint::class.java).sqliteHelper()
-        val testService = TestService(AWSTestRepository(), QuestionService(), AnswerService(), sqLiteHelper)
+        val testService = testService()
         testService.createTestWithQuestions(test("t-math-1", "Math 1", "ts-math", listOf("2 + 3 = ?" to listOf("5", "6", "4", "23"), "7 x 6 = ?" to listOf("42", "36", "48", "13"))))
         testService.createTestWithQuestions(test("t-listening-1", "Listening 1", "ts-listening", listOf("What is the talk about?" to listOf("A library", "A lake", "A train", "A song"))))
+    }
+
+    /** The local test service, as the app's dependencies make it. */
+    fun testService(): TestService {
+        val sqLiteHelper = EntryPointAccessors.fromApplication(app, Dependencies.IEntryPoint::class.java).sqliteHelper()
+        return TestService(AWSTestRepository(), QuestionService(), AnswerService(), sqLiteHelper)
     }
 
     private fun test(id: String, name: String, subjectId: String, questions: List<Pair<String, List<String>>>) = TestDTO().apply {

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.common.app.Enum.TMSettings
-import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
 import com.quadevio.toeflsatactexamprep.common.pojo.User
 import com.quadevio.toeflsatactexamprep.dto.TestDTO
 import com.quadevio.toeflsatactexamprep.dto.TestTypeDTO
@@ -31,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -48,40 +46,27 @@ class AudioLessonJobsTest {
 
     @Before
     fun loggedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        AppSettings.context = app
         AppSettings.foregroundSynchroDone = false
         AppSettings.tipAlreadyShown = false
-        // TMSession's companion keeps the preferences of the first test's application: both are set.
-        User().apply { id = userId; email = "student@testme.example"; alias = "Student One" }.let { TMSession().userSession = it; TMSession.userSession = it }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
-        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
-    }
-
-    private fun settleUntil(seconds: Int = 90, done: () -> Boolean) {
-        repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
-        assertTrue("timed out", done())
+        val user = User().apply { id = userId; email = "student@testme.example"; alias = "Student One" }
+        AppStart.rememberedLogIn(user)
+        // TMSession's companion keeps the preferences of the first test's application: it is told the user too.
+        TMSession.userSession = user
     }
 
     /** Home, its offer to download the tests accepted (the app's download path), then the AI TOEFL test menu. */
     private fun testMenu(): Activity {
-        val home = AppStart.open(AppStart.launcherIntent()).let { AppStart.open(AppStart.nextStarted()!!) }
+        val home = AppStart.started()
         val offer = home.getString(R.string.activitytesttypemenu_dialognotests_text)
         AppStart.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offer }.findViewById(R.id.button_dialog_yes))
         val done = home.getString(R.string.testfooter_downloadtests_downloadingdone)
-        settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == done } == true }
+        AppStart.settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == done } == true }
         AppStart.tap(AppStart.views(home, R.id.cvTestType).first { it.findViewById<TextView>(R.id.tvTestType).text == "AI TOEFL" })
         return AppStart.open(AppStart.nextStarted()!!)
     }
 
-    /** Robolectric's WebView loads nothing: the page's client is told that its question has loaded, which builds the answers. */
-    private fun loadPages(activity: Activity) {
-        AppStart.views(activity, R.id.webViewQuestion).forEach { shadowOf(it as WebView).webViewClient.onPageFinished(it, "about:blank") }
-        AppStart.settle()
-    }
-
     private fun checkBox(activity: Activity, answerId: String): View {
-        loadPages(activity)
+        AppStart.loadPages(activity, R.id.webViewQuestion) // the question's page loaded builds the answers
         return AppStart.views(activity, R.id.ivCheckBox).first { it.tag == answerId }
     }
 
@@ -90,7 +75,7 @@ class AudioLessonJobsTest {
     /** The first review page: the chosen wrong answer shows as an error, the correct one gray-checked, with the explanations. */
     private fun assertReview(review: Activity) {
         assertTrue(review is AudioLessonActivity)
-        loadPages(review)
+        AppStart.loadPages(review, R.id.webViewQuestion)
         val rows = AppStart.views(review, R.id.ivCheckBox).map { shownImage(it as ImageView) }
         assertEquals(listOf(R.drawable.checkbox_error, R.drawable.checkbox_checked_gray, R.drawable.checkbox_unchecked, R.drawable.checkbox_unchecked), rows.take(4))
         val explanations = AppStart.views(review, R.id.webViewExplanations).first() as WebView
@@ -108,7 +93,7 @@ class AudioLessonJobsTest {
 
         // The default voice (michelle, US) picks the file; it is fetched from the audio bucket into the files dir.
         val audio = File(lesson.getDir("filesdir", Context.MODE_PRIVATE), "al_01_01_us_michelle.aac")
-        settleUntil { audio.isFile }
+        AppStart.settleUntil(90) { audio.isFile }
         assertTrue(audio.readBytes().contentEquals(File("stubs/services/seed/s3/testme-audio/us/level_01/al_01_01_us_michelle.aac").readBytes()))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.path), ShadowMediaPlayer.MediaInfo(60000, 0))
         val speaker = lesson.findViewById<View>(R.id.ivSpeaker)
@@ -137,7 +122,7 @@ class AudioLessonJobsTest {
         val state = "t-toefl-listening-01-01-q1#t-toefl-listening-01-01-q1-a1#t-toefl-listening-01-01-q1-a2"
         val local = deps.recordService().getRecords(userId)!!.single { it.testId == "t-toefl-listening-01-01" }
         assertTrue(local.testState, local.testState.startsWith(state))
-        settleUntil { deps.awsRecordService().getRecords(userId)!!.any { it.recordId == local.recordId } }
+        AppStart.settleUntil(90) { deps.awsRecordService().getRecords(userId)!!.any { it.recordId == local.recordId } }
 
         // Review from the results screen, then from the records screen.
         AppStart.tap(results.findViewById(R.id.tvAnalyze))
@@ -145,7 +130,7 @@ class AudioLessonJobsTest {
         menu.findViewById<View>(R.id.btnRecords).performClick()
         val records = AppStart.open(AppStart.nextStarted()!!)
         AppStart.views(records, R.id.tvTestType).single { (it as TextView).text == "AI TOEFL" }.performClick()
-        settleUntil { AppStart.visibleTexts(records).any { it.startsWith("TOEFL LISTENING") } }
+        AppStart.settleUntil(90) { AppStart.visibleTexts(records).any { it.startsWith("TOEFL LISTENING") } }
         AppStart.views(records, R.id.tvTestScore).single().performClick()
         AppStart.settle()
         assertReview(AppStart.open(AppStart.nextStarted()!!))
@@ -154,7 +139,7 @@ class AudioLessonJobsTest {
     /** The file name and S3 folder follow the test's level and number, its type's language and the voice preference; the playback limit follows the level. */
     @Test
     fun audioFileFolderAndPlaybackLimitFollowTestAndPreferences() {
-        val home = AppStart.open(AppStart.launcherIntent()).let { AppStart.open(AppStart.nextStarted()!!) } as ComponentActivity
+        val home = AppStart.started() as ComponentActivity
         TestTypeService().createTestType(TestTypeDTO("tt-toefl", "AI TOEFL", "", AppSettings.testsLang, 0))
         TestTypeService().createTestType(TestTypeDTO("tt-es", "DELE", "", AppSettings.testsLang, 0))
         val vm = ViewModelProvider(home)[TestFragmentViewModel::class.java]

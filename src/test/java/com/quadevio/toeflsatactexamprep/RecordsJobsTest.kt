@@ -26,10 +26,6 @@ import com.quadevio.toeflsatactexamprep.dto.TestDTO
 import com.quadevio.toeflsatactexamprep.dto.TestTypeDTO
 import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.pojo.Preferences
-import com.quadevio.toeflsatactexamprep.repository.aws.AWSTestRepository
-import com.quadevio.toeflsatactexamprep.services.local.AnswerService
-import com.quadevio.toeflsatactexamprep.services.local.QuestionService
-import com.quadevio.toeflsatactexamprep.services.local.TestService
 import com.quadevio.toeflsatactexamprep.services.local.TestTypeService
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.knowmylevel.KnowMyLevelViewModel
@@ -56,10 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import com.quadevio.toeflsatactexamprep.repository.dependencies.Dependencies as RepositoryDependencies
 import com.quadevio.toeflsatactexamprep.services.dependencies.Dependencies as ServiceDependencies
 
 /** Issue 7: the records jobs, from the app's start with a logged-in user who has finished tests. */
@@ -81,11 +75,10 @@ class RecordsJobsTest {
         (ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache")).clear()
         // On a device the public directories are inside external storage; Robolectric keeps them apart.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        AppStart.open(AppStart.launcherIntent()).let { AppStart.open(AppStart.nextStarted()!!) }
+        AppStart.started()
         AppStart.addLocalTests()
         TestTypeService().createTestType(TestTypeDTO("tt-toefl", "AI TOEFL", "", AppSettings.testsLang, 0))
-        val sqLiteHelper = EntryPointAccessors.fromApplication(AppSettings.context, RepositoryDependencies.IEntryPoint::class.java).sqliteHelper()
-        TestService(AWSTestRepository(), QuestionService(), AnswerService(), sqLiteHelper).createTestWithQuestions(TestDTO().apply {
+        AppStart.testService().createTestWithQuestions(TestDTO().apply {
             testId = "t-math-2"; testName = "Math 2"; testTypeId = "tt-sat"; testSubjectId = "ts-math"; testLng = AppSettings.testsLang
             testLevel = 2; testLevelNumber = 1
             questions = (1..2).map { q -> QuestionDTO().apply {
@@ -98,11 +91,6 @@ class RecordsJobsTest {
         // device has one, Robolectric makes one per test, so the companion is told this test's user.
         TMSession.userSession = TMSession().userSession
         home = AppStart.open(AppStart.nextStarted()!!) as BaseActivity
-    }
-
-    private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
-        repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
-        assertTrue("timed out", done())
     }
 
     /** Finishes test [testId] as TestActivity.doEndTest does, its first [correct] questions answered right and the rest wrong. */
@@ -125,7 +113,7 @@ class RecordsJobsTest {
     private fun records(): RecordsActivity {
         home.findViewById<View>(R.id.btnRecords).performClick()
         return (AppStart.open(AppStart.nextStarted()!!) as RecordsActivity).also { screen ->
-            settleUntil { AppStart.views(screen, R.id.adapterCardView).isNotEmpty() }
+            AppStart.settleUntil { AppStart.views(screen, R.id.adapterCardView).isNotEmpty() }
             AppStart.settle()
         }
     }
@@ -137,8 +125,6 @@ class RecordsJobsTest {
         assertEquals(expected.sortedBy { it.recordId }, actual.orEmpty().sortedBy { it.recordId })
 
     private fun texts(views: List<View>, id: Int) = views.map { it.findViewById<TextView>(id).text.toString() }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text?.toString()
 
     /** The text of the app's message dialog on show. */
     private fun message(): String? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
@@ -201,10 +187,10 @@ class RecordsJobsTest {
         assertEquals("OK", services.awsRecordService().saveRecords(listOf(otherDevice)))
         home.findViewById<View>(R.id.btnRecords).performClick()
         val screen = AppStart.open(AppStart.nextStarted()!!) as RecordsActivity
-        settleUntil { AppStart.views(screen, R.id.adapterCardView).size == 2 && toast() != null }
+        AppStart.settleUntil { AppStart.views(screen, R.id.adapterCardView).size == 2 && AppStart.toast() != null }
         AppStart.settle()
         assertEquals(2, AppStart.views(screen, R.id.adapterCardView).size)
-        assertEquals(screen.getString(R.string.activityrecord_synchronizerecords_recordssynchronized), toast())
+        assertEquals(screen.getString(R.string.activityrecord_synchronizerecords_recordssynchronized), AppStart.toast())
         assertSameRecords(listOf(local, otherDevice), services.awsRecordService().getRecords(userId))
         assertSameRecords(listOf(local, otherDevice), localRecords())
     }
@@ -219,7 +205,7 @@ class RecordsJobsTest {
             .findViewById(R.id.adapterChartButton))
         val chart = AppStart.open(AppStart.nextStarted()!!) as ProgressChartActivity
         val container = chart.findViewById<ViewGroup>(R.id.chart)
-        settleUntil { container.childCount > 0 }
+        AppStart.settleUntil { container.childCount > 0 }
         val view = container.getChildAt(0) as GraphicalView
         AppStart.show(chart, "records7-progress-chart")
         val dataset = GraphicalView::class.java.getDeclaredField("dataset").apply { isAccessible = true }.get(view) as XYMultipleSeriesDataset
@@ -250,7 +236,7 @@ class RecordsJobsTest {
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             AppStart.settle()
-            return toast()
+            return AppStart.toast()
         }
         assertEquals(screen.getString(R.string.activityimportexport_importdone), import())
         assertSameRecords(records, localRecords())
@@ -265,7 +251,7 @@ class RecordsJobsTest {
         viewerFor("application/pdf")
         val screen = records()
         sheet(screen, R.id.tv_sheetmenu_records_export2pdf)
-        settleUntil { AppStart.nextStarted()?.also { view ->
+        AppStart.settleUntil { AppStart.nextStarted()?.also { view ->
             assertEquals(Intent.ACTION_VIEW, view.action)
             assertEquals("application/pdf", view.type)
             assertTrue(view.data!!.lastPathSegment!!.matches(Regex("testme_records_[0-9_]+\\.pdf")))
@@ -301,7 +287,7 @@ class RecordsJobsTest {
         val screen = records()
         val button = knowMyLevel(screen)
         button.performClick()
-        settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<WebView>(R.id.webview_dialog_text) != null } }
+        AppStart.settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<WebView>(R.id.webview_dialog_text) != null } }
         fun report(): String = ShadowDialog.getShownDialogs().last { it.isShowing }.let { it as AlertDialog }
             .findViewById<WebView>(R.id.webview_dialog_text).let { shadowOf(it).lastLoadDataWithBaseURL.data }
         val html = report()

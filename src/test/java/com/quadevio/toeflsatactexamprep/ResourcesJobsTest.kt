@@ -17,14 +17,11 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
-import com.quadevio.toeflsatactexamprep.common.helpers.preferences.TMPreferences
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 import com.quadevio.toeflsatactexamprep.common.pojo.KhanAPI
 import com.quadevio.toeflsatactexamprep.common.pojo.User
-import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.khan.KhanActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.khan.KhanViewModel
@@ -44,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -54,18 +50,9 @@ class ResourcesJobsTest {
 
     @Before
     fun loggedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        AppSettings.context = app
-        TMSession().userSession = User().apply {
+        AppStart.rememberedLogIn(User().apply {
             id = "4f1c2a9e-0000-4000-8000-000000000001"; email = "student@testme.example"; alias = "Student One"
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
-        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
-    }
-
-    private fun home(): Activity {
-        AppStart.open(AppStart.launcherIntent())
-        return AppStart.open(AppStart.nextStarted()!!)
+        })
     }
 
     /** Taps [viewId] on [from] and opens the screen it starts. */
@@ -103,8 +90,6 @@ class ResourcesJobsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text_to_toast)?.text.toString()
-
     /** The rows of the one results list a screen shows inside [holderId], all of them as if scrolled through. */
     private fun rows(activity: Activity, holderId: Int): List<View> {
         frames(activity, 2)
@@ -128,7 +113,7 @@ class ResourcesJobsTest {
 
     @Test
     fun collegeSearchFromFooterUsAndWorldwide() {
-        val colleges = tap(home(), R.id.btnCollegeSearch)
+        val colleges = tap(AppStart.started(), R.id.btnCollegeSearch)
         pick(colleges, R.id.spCollegeSearchScope, "US")
         search(colleges, R.id.etCollege, "")
         assertEquals(20, rows(colleges, R.id.CollegeSelectorLayout).size)
@@ -151,7 +136,7 @@ class ResourcesJobsTest {
         search(colleges, R.id.etCollege, "")
         assertEquals(4, rows(colleges, R.id.CollegeSelectorLayout).size)
         search(colleges, R.id.etCollege, "no such college")
-        assertEquals(colleges.getString(R.string.activityfindcolleges_findcolleges_nocollegesfound), toast())
+        assertEquals(colleges.getString(R.string.activityfindcolleges_findcolleges_nocollegesfound), AppStart.toast())
     }
 
     /** The URLs both scopes build (state code, words with spaces, zero-based server page) and the page count. */
@@ -171,7 +156,7 @@ class ResourcesJobsTest {
 
     @Test
     fun learningResourcesFromFooterOpenTheirLinks() {
-        val resources = tap(home(), R.id.btnResources)
+        val resources = tap(AppStart.started(), R.id.btnResources)
         val opened = (1..5).flatMap { n -> listOf("WebsiteLink", "AppLink").flatMap { kind ->
             val view = resources.findViewById<TextView>(resources.resources.getIdentifier("tvResource$n$kind", "id", resources.packageName))
             (view.text as? Spanned)?.getSpans(0, view.text.length, URLSpan::class.java).orEmpty().map { span ->
@@ -223,7 +208,7 @@ class ResourcesJobsTest {
 
     @Test
     fun howToUseFromDrawerShowsFilledPage() {
-        val home = home()
+        val home = AppStart.started()
         drawer(home, "How to use")
         val howTo = AppStart.open(AppStart.nextStarted()!!)
         val html = loadedHtml(howTo, R.id.wbHowToUse)
@@ -233,7 +218,7 @@ class ResourcesJobsTest {
 
     @Test
     fun aboutUsChangeLogAndReportProblem() {
-        val home = home()
+        val home = AppStart.started()
         drawer(home, "About us")
         val about = AppStart.open(AppStart.nextStarted()!!)
         assertTrue(text(about, R.id.tvAboutUsVersion).endsWith(" 6.1.31848"))
@@ -248,7 +233,7 @@ class ResourcesJobsTest {
         subject.setSelection(1)
         frames(report, 2)
         report.findViewById<View>(R.id.btnSend).performClick()
-        assertEquals(report.getString(R.string.aboutus_reportproblem_messagecannotbeblank), toast())
+        assertEquals(report.getString(R.string.aboutus_reportproblem_messagecannotbeblank), AppStart.toast())
 
         val message = "Listening audio stops at question ${System.nanoTime()}"
         report.findViewById<EditText>(R.id.etMessage).setText(message)
@@ -260,7 +245,7 @@ class ResourcesJobsTest {
 
         report.findViewById<View>(R.id.btnSend).performClick()
         AppStart.settle(60)
-        assertEquals(report.getString(R.string.activityreportproblem_sendemail_emailsent), toast())
+        assertEquals(report.getString(R.string.activityreportproblem_sendemail_emailsent), AppStart.toast())
         val mail = File(System.getenv("STANDIN_MAIL_DIR") ?: "stubs/services/run/mail").listFiles()!!
             .map { it.readText() }.single { it.contains(message) }
         assertTrue(mail.contains("Subject: Request a feature") && mail.contains("Student One") && mail.contains("student@testme.example"))
@@ -270,7 +255,7 @@ class ResourcesJobsTest {
 
     @Test
     fun shareTheAppFromDrawerSendsScreenshots() {
-        val home = home()
+        val home = AppStart.started()
         drawer(home, "Share this app")
         AppStart.settle(40)
         val chooser = AppStart.nextStarted()!!

@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -71,12 +70,9 @@ class SettingsJobsTest {
     /** What LoginActivity leaves with "remember me" on, on a later run (first run 6 days ago), for a user of this run's own. */
     @Before
     fun loggedIn() {
-        AppSettings.context = app
         user.password = Cryptography.getSHA1("Secret123")
-        TMSession().userSession = user
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
-        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false)
-            .putString("firstappruntimestamp", (Instant.now().epochSecond - 6 * 86400).toString()).commit()
+        AppStart.rememberedLogIn(user)
+        TMPreferences.getPrefs().edit().putString("firstappruntimestamp", (Instant.now().epochSecond - 6 * 86400).toString()).commit()
     }
 
     /** The app's start up to home; the user (and a record of it) also in DynamoDB and on the device. */
@@ -106,16 +102,9 @@ class SettingsJobsTest {
         return (settingsActivity as AppCompatActivity).supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat
     }
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.text_to_toast)?.text?.toString()
-
     private fun viewModel(screen: PreferenceFragmentCompat) = ViewModelProvider(screen)[SettingsViewModel::class.java]
 
     private fun answerYes() = AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_yes))
-
-    private fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
-        repeat(seconds * 4) { if (done()) return; AppStart.settle(5) }
-        assertTrue("timed out", done())
-    }
 
     /** Picks [value] in the list dialog of list preference [key], as a user does. */
     private fun choose(screen: PreferenceFragmentCompat, key: String, value: String) {
@@ -200,7 +189,7 @@ class SettingsJobsTest {
     fun changeMyPasswordStoresTheNewOneRemotelyAndLocally() {
         changePassword("Secret123")
         val newHash = Cryptography.getSHA1("Newer456")
-        settleUntil { !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("rememberMe", true) }
+        AppStart.settleUntil { !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("rememberMe", true) }
         val remote = TMJson.moshi.adapter(User::class.java).fromJson(awsUsers.getUserByEmail(TMJson.serializeUserEmail(user.email)))!!
         assertEquals(newHash, remote.password)
         assertEquals(user.alias, remote.alias)
@@ -212,7 +201,7 @@ class SettingsJobsTest {
     fun wrongCurrentPasswordChangesNothing() {
         changePassword("Wrong123")
         AppStart.settle()
-        assertEquals(app.getString(R.string.activitypreferences_changemypassword_currentpasswordincorrect), toast())
+        assertEquals(app.getString(R.string.activitypreferences_changemypassword_currentpasswordincorrect), AppStart.toast())
         assertEquals(user.password, UserService().getUserByEmail(user.email).password)
     }
 
@@ -232,7 +221,7 @@ class SettingsJobsTest {
         TMPreferences.getPrefs().edit().putString(TMSession.userDataPref, "{}").commit()
         screen.findPreference<androidx.preference.Preference>("pref_wipemyrecords")!!.performClick()
         answerYes()
-        settleUntil { viewModel(screen).recordService.getRecords(id).isNullOrEmpty() }
+        AppStart.settleUntil { viewModel(screen).recordService.getRecords(id).isNullOrEmpty() }
         assertEquals(0, awsRecords.getRecords(id)!!.size)
         assertNull(TMPreferences.getPrefs().getString(TMSession.userDataPref, null))
         assertEquals(id, UserService().getUserByEmail(user.email).id)
@@ -245,12 +234,12 @@ class SettingsJobsTest {
         answerYes()
         assertEquals(app.getString(R.string.activitysettings_confirmremovinguser), ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.textview_dialog_text).text.toString())
         answerYes()
-        settleUntil { !TMSession().isUserLoggedIn }
+        AppStart.settleUntil { !TMSession().isUserLoggedIn }
         assertEquals("", awsUsers.getUserByEmail(TMJson.serializeUserEmail(user.email)))
         assertEquals(0, awsRecords.getRecords(id)!!.size)
         assertEquals("-1", UserService().getUserByEmail(user.email).id)
         assertTrue(viewModel(screen).recordService.getRecords(id).isNullOrEmpty())
-        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppStart.nextStarted()!!.component!!.className)
     }
 
     @Test
@@ -262,14 +251,14 @@ class SettingsJobsTest {
             val dialogs = ShadowDialog.getShownDialogs().size
             remove.performClick()
             AppStart.settle(2)
-            assertEquals(app.getString(R.string.activitysettings_removemyaccount_cannotremoveaccount), toast())
+            assertEquals(app.getString(R.string.activitysettings_removemyaccount_cannotremoveaccount), AppStart.toast())
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         }
         app.getSharedPreferences("Reg", 0).edit().putString("Email", user.email).commit()
         AppStart.setOnline(false)
         remove.performClick()
         AppStart.settle(2)
-        assertEquals(app.getString(R.string.general_no_internet), toast())
+        assertEquals(app.getString(R.string.general_no_internet), AppStart.toast())
         assertEquals(id, UserService().getUserByEmail(user.email).id)
     }
 
@@ -281,7 +270,7 @@ class SettingsJobsTest {
         home.testService.createTest(stray)
         screen.findPreference<androidx.preference.Preference>("pref_resyncalldata")!!.performClick()
         answerYes()
-        settleUntil { home.testService.getTests()?.size == 8 }
+        AppStart.settleUntil { home.testService.getTests()?.size == 8 }
         assertTrue(home.testService.getTests()!!.none { it.testId == stray.testId })
     }
 
@@ -305,7 +294,7 @@ class SettingsJobsTest {
         val screen = settingsOf(home)
         choose(screen, "pref_notifications_interval", "4")
         alarm(9999, settingsActivity!!)!!.operation!!.send()
-        settleUntil { shadowOf(app).peekNextStartedService() != null }
+        AppStart.settleUntil { shadowOf(app).peekNextStartedService() != null }
         runStartedServices()
         assertEquals(app.getString(R.string.reminder_newtestsfound), notification(9999)!!.extras.getString("android.text"))
     }
@@ -318,7 +307,7 @@ class SettingsJobsTest {
         for (code in listOf(9998, 9999, 9997)) TMNotification.cancelAlarm(code)
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         val (takeTest, watchVideo) = runStartedServices()
-        settleUntil { notification(9997) != null }
+        AppStart.settleUntil { notification(9997) != null }
         val video = notification(9997)!!
         assertEquals(app.getString(R.string.reminder_watchvideo), video.extras.getString("android.text"))
         assertTrue(shadowOf(video.contentIntent).savedIntent.getStringExtra("videourl")!!.startsWith("https://www.youtube.com/watch?v="))

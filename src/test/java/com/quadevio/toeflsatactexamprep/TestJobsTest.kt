@@ -11,7 +11,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.preference.PreferenceManager
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.quadevio.toeflsatactexamprep.background.downloadtests.DownloadTests
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
@@ -22,7 +21,6 @@ import com.quadevio.toeflsatactexamprep.dto.AnswerDTO
 import com.quadevio.toeflsatactexamprep.dto.ImageDTO
 import com.quadevio.toeflsatactexamprep.dto.QuestionDTO
 import com.quadevio.toeflsatactexamprep.dto.TestDTO
-import com.quadevio.toeflsatactexamprep.helpers.session.TMSession
 import com.quadevio.toeflsatactexamprep.pojo.Preferences
 import com.quadevio.toeflsatactexamprep.repository.aws.AWSTestRepository
 import com.quadevio.toeflsatactexamprep.repository.local.ImageRepository
@@ -64,10 +62,7 @@ class TestJobsTest {
     /** The state LoginActivity.loginUser leaves (remember me on), on a later run of the app. */
     @Before
     fun loggedIn() {
-        AppSettings.context = app
-        TMSession().userSession = User().apply { id = userId; email = "student@testme.example"; alias = "Student One" }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("rememberMe", true).commit()
-        TMPreferences.getPrefs().edit().putBoolean("firstapprun", false).commit()
+        AppStart.rememberedLogIn(User().apply { id = userId; email = "student@testme.example"; alias = "Student One" })
     }
 
     /** Starts the app from its launcher (a new process as far as the app's own flags go); returns home. */
@@ -75,22 +70,16 @@ class TestJobsTest {
         AppSettings.foregroundSynchroDone = false
         AppSettings.tipAlreadyShown = false
         ReflectionHelpers.setStaticField(AppRate::class.java, "singleton", null)
-        AppStart.open(AppStart.launcherIntent())
-        return AppStart.open(AppStart.nextStarted()!!) as BaseActivity
+        return AppStart.started() as BaseActivity
     }
 
     private fun dialogs(text: String): List<Dialog> = ShadowDialog.getShownDialogs().filter {
         it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == text
     }
 
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(360) { if (done()) return; AppStart.settle(5) }
-        assertTrue("timed out", done())
-    }
-
     private fun summaryShown(): AlertDialog {
         val title = app.getString(R.string.testfooter_downloadtests_downloadingdone)
-        settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == title } == true }
+        AppStart.settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == title } == true }
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 
@@ -104,16 +93,10 @@ class TestJobsTest {
     private fun card(home: Activity, name: String) =
         AppStart.views(home, R.id.cvTestType).first { it.findViewById<TextView>(R.id.tvTestType).text == name }
 
-    /** Robolectric's WebView loads nothing: its client is told that each page has finished. */
-    private fun loadPages(activity: Activity, id: Int) {
-        AppStart.views(activity, id).forEach { shadowOf(it as WebView).webViewClient.onPageFinished(it, "about:blank") }
-        AppStart.settle()
-    }
-
     /** The answer boxes of question [n]'s page (its page loaded first), in answer order. */
     private fun answerBoxes(activity: Activity, n: Int): List<ImageView> {
-        loadPages(activity, R.id.webViewQuestion)
-        loadPages(activity, R.id.wbAnswer)
+        AppStart.loadPages(activity, R.id.webViewQuestion)
+        AppStart.loadPages(activity, R.id.wbAnswer)
         val number = AppStart.views(activity, R.id.tvQuestionNumber).single { (it as TextView).text.endsWith(" $n / 3") }
         val page = generateSequence(number) { it.parent as? View }.first { it.findViewById<View>(R.id.rv) != null }
         val boxes = mutableListOf<ImageView>()
@@ -243,7 +226,7 @@ class TestJobsTest {
         val record = services.recordService().getRecords(userId)!!.single()
         assertEquals("t-sat-math-01-01-q1#t-sat-math-01-01-q1-a2#t-sat-math-01-01-q1-a2#3@" +
             "t-sat-math-01-01-q2#t-sat-math-01-01-q2-a1#t-sat-math-01-01-q2-a3@t-sat-math-01-01-q3#0#t-sat-math-01-01-q3-a2", record.testState)
-        settleUntil { services.awsRecordService().getRecords(userId)!!.any { it.recordId == record.recordId } }
+        AppStart.settleUntil(90) { services.awsRecordService().getRecords(userId)!!.any { it.recordId == record.recordId } }
         assertEquals(ResultsActivity::class.java, results.javaClass)
     }
 

@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
         //Stores the preference default values and the app settings
         readDefaultValues()
         readSettings()
-        // Runs before any TMPreferences.prefs access below (first-run writes and the
+        // Runs before any TMPreferences.getPrefs() access below (first-run writes and the
         // welcome-screen check).
         TMPreferences.setCryptPreferences()
 

@@ -169,7 +169,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDown
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping the base context with the chosen locale makes every resource lookup in this
-        // activity resolve in TMLocale.locale. It has to happen here, before any resources are
+        // activity resolve in TMLocale.getLocale(). It has to happen here, before any resources are
         // read.
         super.attachBaseContext(ContextWrapper(TMLocale.setAppLocale(newBase, TMLocale.getLocale())))
     }
@@ -222,7 +222,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDown
             val appTextColor = activityTextColor
             // The back arrow takes the text color for the current light or dark mode. A malformed
             // color string makes parseColor throw.
-            toolbar?.let { it.setNavigationIconColor(Color.parseColor(appTextColor)) }
+            toolbar?.setNavigationIconColor(Color.parseColor(appTextColor))
         }
     }
 

@@ -163,7 +163,7 @@ class TMTest @Inject constructor(
 
     /**
      * Adds the names of the first iNew entries to oNew, sorts them with
-     * TMString.naturalComparator, and lists them numbered from 1.
+     * TMString.getNaturalComparator(), and lists them numbered from 1.
      */
     @Throws(JSONException::class)
     private fun generateNewTestsString(iNew: Int, aNew: JSONArray, strNewTestsText: String, oNew: MutableList<TestDTO>): String {

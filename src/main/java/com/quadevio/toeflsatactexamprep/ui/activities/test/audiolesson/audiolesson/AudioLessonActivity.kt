@@ -71,12 +71,12 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
     @Inject
     lateinit var s3Service: IS3StorageService
 
-    lateinit var fBinding: ActivityAudiolessonFragmentBinding
+    private lateinit var fBinding: ActivityAudiolessonFragmentBinding
 
     private var action: String = ""
     private lateinit var oTest: TestDTO
     private lateinit var textColor: String
-    private var preferences: Preferences? = null
+    private lateinit var preferences: Preferences
 
     /**
      * Milliseconds left, counted down each second while the lesson is taken.
@@ -167,7 +167,7 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
         knowMyLevelViewModel = ViewModelProvider(this)[KnowMyLevelViewModel::class.java]
         getBundle()
         getPreferences()
-        testTime = testFragmentViewModel.calculateTestTime(preferences!!, oTest)
+        testTime = testFragmentViewModel.calculateTestTime(preferences, oTest)
         // Every lesson starts with no playbacks used.
         AppSettings.playbackNumber = 0
     }
@@ -463,9 +463,9 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
     private fun doEndTest(pDialog: AlertDialog) {
         timer?.cancel()
         pauseAudio()
-        val generateTestState = testFragmentViewModel.generateTestState(preferences!!, oTest)
+        val generateTestState = testFragmentViewModel.generateTestState(preferences, oTest)
         testFragmentViewModel.createRecord(oTest, generateTestState, testTime)
-        testFragmentViewModel.setTestResult(oTest, generateTestState, testTime, preferences!!)
+        testFragmentViewModel.setTestResult(oTest, generateTestState, testTime, preferences)
         val testData = testFragmentViewModel.createResultsBundle(oTest, "AUDIOLESSON")
         knowMyLevelViewModel.updateCachedUserData(oTest)
         pDialog.dismiss()
@@ -487,7 +487,7 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
      */
     private fun viewResults() {
         val strTestState = testFragmentViewModel.getTestState(intent.extras)
-        testFragmentViewModel.setTestResult(oTest, strTestState, testTime, preferences!!)
+        testFragmentViewModel.setTestResult(oTest, strTestState, testTime, preferences)
         val testData = testFragmentViewModel.createResultsBundle(oTest, "AUDIOLESSON")
         val intent = Intent(this, ResultsActivity::class.java)
         intent.putExtras(testData)
@@ -532,10 +532,9 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
         lateinit var s3Service: IS3StorageService
 
         private var action = ""
-        private var zoomCounter = 0
         private var arrayTestState: Array<Array<String>>? = null
         private lateinit var tBinding: ActivityAudiolessonBinding
-        private var testViewModel: TestViewModel? = null
+        private lateinit var testViewModel: TestViewModel
         private lateinit var textColor: String
         private lateinit var oTest: TestDTO
 
@@ -586,13 +585,10 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
         }
 
         private fun drawPageN(pageNumber: Int) {
-            zoomCounter = 0
             setFetchingDataText(TMLocale.getStringResourceByResId(R.string.activitytest_textview_fetchingdata))
-            if (oTest.questions.isNotEmpty()) {
-                showQuestionN(pageNumber)
-                // Explanations are loaded only in review, so answers stay hidden during a lesson.
-                if (action.isReviewMode()) showExplanations(pageNumber)
-            }
+            showQuestionN(pageNumber)
+            // Explanations are loaded only in review, so answers stay hidden during a lesson.
+            if (action.isReviewMode()) showExplanations(pageNumber)
         }
 
         private fun setFetchingDataText(strText: String) {
@@ -613,11 +609,7 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    // Answers are built only while zoomCounter is 0, which drawPageN sets before
-                    // loading.
-                    if (zoomCounter == 0) {
-                        generateAnswers(nNumber)
-                    }
+                    generateAnswers(nNumber)
                 }
             }
             webViewQuestion.loadDataWithBaseURL(
@@ -638,7 +630,7 @@ class AudioLessonActivity : Hilt_AudioLessonActivity(), ILoadAnswersProcess {
         }
 
         private fun showExplanations(nNumber: Int) {
-            val explanations = testViewModel!!.getExplanations(oTest, nNumber)
+            val explanations = testViewModel.getExplanations(oTest, nNumber)
             val webViewExplanations = tBinding.webViewExplanations
             ExtView.setCommonSettings(webViewExplanations)
             webViewExplanations.visibility = View.VISIBLE
