@@ -183,7 +183,7 @@ function front (ports) {
     [/^api\.data\.gov$/, handlers.scorecard],
     [/^universities\.hipolabs\.com$/, handlers.universities],
     [/^api\.openai\.com$/, handlers.openai],
-    [/^(graph|m|www)\.facebook\.com$/, handlers.facebook],
+    [/^graph\.facebook\.com$/, handlers.facebook],
   ]
   return (req, res) => {
     const host = String(req.headers.host || '').replace(/:\d+$/, '').toLowerCase()

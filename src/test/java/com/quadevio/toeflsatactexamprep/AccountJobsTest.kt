@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -41,9 +42,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Locale
 import java.util.Properties
 import java.util.UUID
 import javax.mail.Session
@@ -161,6 +164,12 @@ class AccountJobsTest {
         assertEquals("en", PreferenceManager.getDefaultSharedPreferences(splash).getString(TMSettings.LANGUAGE.key, ""))
         val welcome = next()
         assertTrue(AppStart.visibleTexts(welcome).any { it.startsWith("Welcome!") })
+        // The speaker reads the welcome text aloud once the engine is ready with its language.
+        welcome.findViewById<View>(R.id.ivSpeaker).performClick()
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith("Welcome!"))
         welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).performClick()
         welcome.findViewById<View>(R.id.cvCollegeSearch).performClick()
         assertEquals(RegistrationActivity::class.java.name, startedClass())

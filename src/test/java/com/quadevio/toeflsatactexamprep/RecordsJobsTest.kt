@@ -164,6 +164,7 @@ class RecordsJobsTest {
         assertTrue(texts.toString(), texts.windowed(6).contains(listOf("Math - Level 2", "★", "Completed:", "50%", "Overall:", "50%")))
         val cards = AppStart.views(screen, R.id.adapterCardView)
         assertEquals(List(3) { "Test 1" }, texts(cards, R.id.tvTestText))
+        assertEquals(List(3) { "CHART" }, texts(cards, R.id.adapterChartButton))
         assertEquals(listOf("Results: 1 / 2", "Results: 1 / 2", "Results: 2 / 2"), texts(cards, R.id.tvResult).sorted())
         assertEquals(listOf(50, 50, 100), cards.map { it.findViewById<DonutProgress>(R.id.tvTestScore).progress }.sorted())
         val mathOne = cards.first { it.findViewById<DonutProgress>(R.id.tvTestScore).progress == 100 }

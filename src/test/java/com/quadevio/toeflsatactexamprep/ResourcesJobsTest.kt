@@ -26,7 +26,6 @@ import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.College
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.khan.KhanActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.khan.KhanViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.resources.task.CollegeSearchWorldwideTask
-import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -36,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -171,17 +169,19 @@ class ResourcesJobsTest {
     }
 
     @Test
-    fun khanVideosSearchListsAndPages() {
-        // On a device the merged manifest's PicassoProvider gives Picasso.get() its context at start.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.quadevio.toeflsatactexamprep.com.squareup.picasso")
+    fun khanVideosSearchListsPagesAndOpensAVideo() {
         AppStart.open(AppStart.launcherIntent())
         val khan = AppStart.open(Intent(RuntimeEnvironment.getApplication(), KhanActivity::class.java))
+        assertEquals("Search", khan.findViewById<TextView>(R.id.btnSearch).text.toString())
         search(khan, R.id.etTopic, "geometry practice")
         assertEquals(50, (khan.findViewById<ViewGroup>(R.id.ll_results).getChildAt(0) as RecyclerView).adapter!!.itemCount)
         val first = rows(khan, R.id.ll_results).first()
         assertEquals("Geometry practice: problem 01", first.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
         frames(khan, 20)
         assertNotNull(first.findViewById<ImageView>(R.id.ivVideoThumbnail).drawable)
+        while (AppStart.nextStarted() != null) continue
+        first.findViewById<View>(R.id.ivVideoThumbnail).performClick()
+        assertEquals(Intent.ACTION_VIEW to "https://www.youtube.com/watch?v=geometry001", AppStart.nextStarted()!!.let { it.action to it.dataString })
         assertFalse(khan.findViewById<View>(R.id.btnArrowPrevious).isEnabled)
         khan.findViewById<View>(R.id.btnArrowNext).performClick()
         AppStart.settle(40)
@@ -228,6 +228,8 @@ class ResourcesJobsTest {
         assertFalse(html.contains("{") || html.contains("#tab"))
 
         val report = tap(about, R.id.btnReportProblem)
+        frames(report, 2)
+        assertTrue(report.findViewById<View>(R.id.etMessage).height > report.findViewById<View>(R.id.btnSend).height)
         val subject = report.findViewById<Spinner>(R.id.spSubject)
         AppStart.tap(subject)
         subject.setSelection(1)

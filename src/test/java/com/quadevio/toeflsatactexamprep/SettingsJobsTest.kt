@@ -34,11 +34,9 @@ import com.quadevio.toeflsatactexamprep.ui.activities.settings.SettingsViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.testtypemenu.TestTypeMenuActivity
 import com.quadevio.toeflsatactexamprep.ui.component.notification.TMNotification
-import com.quadevio.toeflsatactexamprep.ui.component.notification.receiver.BootReceiver
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -182,6 +180,7 @@ class SettingsJobsTest {
         val restarted = AppStart.open(AppStart.nextStarted()!!)
         assertTrue(restarted is TestTypeMenuActivity)
         assertEquals("es", restarted.resources.configuration.locales[0].language)
+        assertTrue(AppStart.visibleTexts(restarted).toString(), "Pruebas" in AppStart.visibleTexts(restarted))
         assertTrue(BaseActivity.isDarkMode(restarted))
     }
 
@@ -289,11 +288,9 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun checkForNewTestsReminderNotifiesWhenTheDeviceLacksTests() {
+    fun checkForNewTestsReminderFromHomeNotifiesWhenTheDeviceLacksTests() {
         val home = home()
-        val screen = settingsOf(home)
-        choose(screen, "pref_notifications_interval", "4")
-        alarm(9999, settingsActivity!!)!!.operation!!.send()
+        alarm(9999, home)!!.operation!!.send()
         AppStart.settleUntil { shadowOf(app).peekNextStartedService() != null }
         runStartedServices()
         assertEquals(app.getString(R.string.reminder_newtestsfound), notification(9999)!!.extras.getString("android.text"))
@@ -305,15 +302,17 @@ class SettingsJobsTest {
         // the test of the user's record, as downloading the tests leaves it
         home.testService.createTest(TestDTO().apply { testId = "t-sat-math-01-01"; testName = "SAT Math Level 1"; testTypeId = "tt-sat"; active = "1" })
         for (code in listOf(9998, 9999, 9997)) TMNotification.cancelAlarm(code)
-        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        AppStart.settle()
         val (takeTest, watchVideo) = runStartedServices()
         AppStart.settleUntil { notification(9997) != null }
         val video = notification(9997)!!
         assertEquals(app.getString(R.string.reminder_watchvideo), video.extras.getString("android.text"))
         assertTrue(shadowOf(video.contentIntent).savedIntent.getStringExtra("videourl")!!.startsWith("https://www.youtube.com/watch?v="))
-        assertNotNull(notification(9998))
-        // and schedule the next ones: tomorrow, for the daily reminder
+        assertEquals(app.getString(R.string.reminder_newtest), notification(9998)!!.extras.getString("android.text"))
+        // and schedule the next ones: tomorrow, for the daily reminder, the take-a-test one at 14:00
         assertEquals(1L, days(alarm(9998, takeTest)!!))
+        assertEquals(14, Calendar.getInstance().apply { timeInMillis = alarm(9998, takeTest)!!.triggerAtTime }[Calendar.HOUR_OF_DAY])
         assertEquals(1L, days(alarm(9997, watchVideo)!!))
     }
 

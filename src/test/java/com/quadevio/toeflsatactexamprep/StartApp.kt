@@ -1,15 +1,24 @@
 package com.quadevio.toeflsatactexamprep
 
+import android.app.Activity
+import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (see README): runs the app from its launcher under Robolectric, printing each
  * screen and saving its PNG under target/screens. A new install shows the splash screen, then the
- * welcome screen; there the user ticks "Don't show again" and logs in with "Remember me"; started
+ * welcome screen; there the user ticks "Don't show again" and taps "Tests", which opens the sign-up
+ * screen, and from there the login screen; there the user logs in online, with "Remember me", to an
+ * account of the DynamoDB stand-in's seed, and takes home's offer to download the tests. Started
  * again, the app goes from the splash screen to the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,9 +29,26 @@ class StartApp {
         val steps = Integer.getInteger("steps", 6)
         val welcome = AppStart.run(steps, prefix = "1-").last()
         welcome.findViewById<CheckBox>(R.id.chkDontShowAgain).isChecked = true
-        AppStart.addLocalTests()
-        AppStart.show(AppStart.logIn(), "2-1-LoginActivity")
-        AppStart.run(1, AppStart.nextStarted()!!, prefix = "2-2-")
+        welcome.findViewById<View>(R.id.cvOurTests).performClick()
+        val signUp = AppStart.run(1, AppStart.nextStarted()!!, prefix = "2-").single()
+        signUp.findViewById<View>(R.id.tvSignIn).performClick()
+        val login = AppStart.open(AppStart.nextStarted()!!)
+        login.findViewById<EditText>(R.id.etEmail).setText("student@testme.example")
+        login.findViewById<EditText>(R.id.etPassword).setText("Student123")
+        login.findViewById<CheckBox>(R.id.chkRemember).isChecked = true
+        AppStart.show(login, "2-2-LoginActivity")
+        AppStart.tap(login.findViewById(R.id.btnLogin))
+        var home: Activity? = null
+        AppStart.settleUntil { AppStart.nextStarted()?.let { home = AppStart.open(it) } != null }
+        AppStart.show(home!!, "2-3-TestTypeMenuActivity")
+        val offer = home!!.getString(R.string.activitytesttypemenu_dialognotests_text)
+        AppStart.tap(ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offer }
+            .findViewById(R.id.button_dialog_yes))
+        val done = home!!.getString(R.string.testfooter_downloadtests_downloadingdone)
+        AppStart.settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == done } == true }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        AppStart.settle()
+        AppStart.show(home!!, "2-4-TestTypeMenuActivity")
         println("-- the app starts again, with the remembered session --")
         AppStart.run(steps, prefix = "3-")
     }

@@ -203,7 +203,7 @@ class TestJobsTest {
         val menu = AppStart.open(AppStart.nextStarted()!!)
         val texts = AppStart.visibleTexts(menu)
         for (row in listOf("TOEFL GRAMMAR - Level 1", "TOEFL GRAMMAR - Level 2", "TOEFL LISTENING - Level 1", "TOEFL LISTENING - Level 2")) {
-            assertTrue(texts.toString(), row in texts)
+            assertEquals(texts.toString(), 1, texts.count { it == row })
         }
         val buttons = AppStart.views(menu, R.id.btnTest)
         assertEquals(listOf("1", "1", "1", "1"), buttons.map { (it as TextView).text.toString() })

@@ -16,7 +16,7 @@ import com.quadevio.toeflsatactexamprep.ui.component.view.TMButton;
 import com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView;
 
 /**
- * One row of the test menu: the subject-level title (bound to strSubjectLevelText), and a card with the round test button and its label.
+ * One row of the test menu: a card with the round test button and its label.
  */
 public abstract class TestmeListTestsBinding extends ViewDataBinding {
   @NonNull

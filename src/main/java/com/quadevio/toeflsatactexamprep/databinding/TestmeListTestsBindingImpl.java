@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quadevio.toeflsatactexamprep.BR;
 
 /**
- * Binds testme_list_tests. The title text view (slot 1, tag binding_1) shows strSubjectLevelText and is hidden while that text is empty, so only the row given a title shows one.
+ * Binds testme_list_tests. strSubjectLevelText is kept and shown by no view: TestMenuActivity puts the subject-level label above each list.
  */
 public class TestmeListTestsBindingImpl extends TestmeListTestsBinding  {
 
@@ -20,32 +19,28 @@ public class TestmeListTestsBindingImpl extends TestmeListTestsBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Five slots: root 0, the bound title 1, and the id views 2 to 4.
+        // Four slots: root 0 and the id views 1 to 3.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.quadevio.toeflsatactexamprep.R.id.adapterCardView, 2);
-        sViewsWithIds.put(com.quadevio.toeflsatactexamprep.R.id.btnTest, 3);
-        sViewsWithIds.put(com.quadevio.toeflsatactexamprep.R.id.tvTestText, 4);
+        sViewsWithIds.put(com.quadevio.toeflsatactexamprep.R.id.adapterCardView, 1);
+        sViewsWithIds.put(com.quadevio.toeflsatactexamprep.R.id.btnTest, 2);
+        sViewsWithIds.put(com.quadevio.toeflsatactexamprep.R.id.tvTestText, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView mboundView1;
 
     public TestmeListTestsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TestmeListTestsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[2]
-            , (com.quadevio.toeflsatactexamprep.ui.component.view.TMButton) bindings[3]
-            , (com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView) bindings[4]
+            , (androidx.cardview.widget.CardView) bindings[1]
+            , (com.quadevio.toeflsatactexamprep.ui.component.view.TMButton) bindings[2]
+            , (com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView) bindings[1];
-        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,23 +98,7 @@ public class TestmeListTestsBindingImpl extends TestmeListTestsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String strSubjectLevelText = mStrSubjectLevelText;
-        boolean strSubjectLevelTextIsEmpty = false;
-        int strSubjectLevelTextVisibility = 0;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (strSubjectLevelText != null) {
-                    // read strSubjectLevelText.isEmpty()
-                    strSubjectLevelTextIsEmpty = strSubjectLevelText.isEmpty();
-                }
-                // read strSubjectLevelText.isEmpty() ? View.GONE : View.VISIBLE
-                strSubjectLevelTextVisibility = ((strSubjectLevelTextIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-        }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, strSubjectLevelText);
-            this.mboundView1.setVisibility(strSubjectLevelTextVisibility);
-        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,8 +11,8 @@ import com.quadevio.toeflsatactexamprep.common.helpers.string.TMString
 import java.util.Locale
 
 /**
- * The speech rate and pitch are applied in the engine's init callback, which runs after
- * construction. They take effect only when initialisation succeeds and the language is available.
+ * The speech rate and pitch are applied, and the text spoken, in the engine's init callback, which
+ * runs after construction: only when initialisation succeeds and the language is available.
  */
 class text2Speech(private val context: Context, str: String) {
     private val str2Speech: String
@@ -43,6 +43,7 @@ class text2Speech(private val context: Context, str: String) {
                     val SpeechSynthesisPitch = settings.getInt(PitchTT2Settings, 100)
                     tts!!.setSpeechRate((SpeechSynthesisSpeed.toFloat() / 100))
                     tts!!.setPitch((SpeechSynthesisPitch.toFloat() / 100))
+                    tts.speak(str2Speech, TextToSpeech.QUEUE_FLUSH, null, null)
                 }
             } else Log.e("error", "Initilization Failed!")
         }

@@ -391,12 +391,14 @@ object TMNotification {
         val randomNotifications = intent.getStringExtra("randomNotifications")
 
         if (action == "bootReceiver") {
-            TMPreferences.getSharedPreference("notificationTitle", "")
-            TMPreferences.getSharedPreference("notificationMessage", "")
-            TMPreferences.getSharedPreference("reminderPreference", "1")
-            TMPreferences.getSharedPreference("notificationHour", "14")
-            TMPreferences.getSharedPreference("notificationMinutes", "0")
-            TMPreferences.getSharedPreference("randomNotifications", "0")
+            return arrayOf(
+                TMPreferences.getSharedPreference("notificationTitle", ""),
+                TMPreferences.getSharedPreference("notificationMessage", ""),
+                TMPreferences.getSharedPreference("reminderPreference", "1"),
+                TMPreferences.getSharedPreference("notificationHour", "14"),
+                TMPreferences.getSharedPreference("notificationMinutes", "0"),
+                TMPreferences.getSharedPreference("randomNotifications", "0")
+            )
         }
 
         return arrayOf(

@@ -1,7 +1,9 @@
 package com.quadevio.toeflsatactexamprep.ui.activities.resources.khan
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,7 +87,9 @@ class RVAdapterListKhanVideos(private val khanVideos: List<KhanVideo>) : Recycle
         playVideo(AppSettings.props.api.youtubeApiBaseUrl + video.id!!.videoId)
     }
 
-    private fun playVideo (videoUrl: String) { }
+    private fun playVideo (videoUrl: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)))
+    }
 
     /**
      * The list passed in must support removal at runtime, or removeAt throws

@@ -328,6 +328,7 @@ class RVAdapterRecords(
         private fun configureChartButton() {
             binding.adapterChartButton.text =
                 TMLocale.getStringResourceByResId(R.string.activityrecords_chart).uppercase(Locale.getDefault())
+            binding.adapterChartButton.applyStyle()
         }
 
         private fun configureCardView() {

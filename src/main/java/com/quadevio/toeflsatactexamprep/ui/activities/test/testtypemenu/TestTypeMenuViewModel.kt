@@ -28,8 +28,11 @@ class TestTypeMenuViewModel @Inject constructor() : ViewModel() {
 
     fun setNotifications() {
         // The first element is empty. The observer acts on the command string in the second
-        // element.
-        mainResult.value = Pair("", "SCHEDULETAKEATESTNOTIFICATION")
+        // element. LiveData keeps only its latest value, so the second command is posted: it
+        // reaches the observer after the first. The take-a-test reminder is scheduled last, so its
+        // extras are the ones stored for BootReceiver.
+        mainResult.value = Pair("", "SCHEDULECHECK4NEWTESTSNOTIFICATION")
+        mainResult.postValue(Pair("", "SCHEDULETAKEATESTNOTIFICATION"))
     }
 
     fun saveFirstAppRunInPreferences() {
