@@ -9,14 +9,10 @@ const appId = seed('settings.json').facebook.appId
 const users = seed('facebook/users.json')
 const tokens = new Map(users.map(u => [u.accessToken, u]))
 
-function oauthError (res, status, message, code = 190) {
-  json(res, status, { error: { message, type: 'OAuthException', code, fbtrace_id: 'standin' } })
-}
-
 function me (req, res, url) {
   const auth = /^(?:OAuth|Bearer)\s+(\S+)$/i.exec(req.headers.authorization || '')
   const user = tokens.get(url.searchParams.get('access_token') || (auth && auth[1]))
-  if (!user) return oauthError(res, 400, 'Invalid OAuth access token.')
+  if (!user) return json(res, 400, { error: { message: 'Invalid OAuth access token.', type: 'OAuthException', code: 190, fbtrace_id: 'standin' } })
   const fields = (url.searchParams.get('fields') || 'id,name').split(',').map(f => f.trim())
   json(res, 200, Object.fromEntries(fields.filter(f => f in user && f !== 'accessToken').map(f => [f, user[f]])))
 }

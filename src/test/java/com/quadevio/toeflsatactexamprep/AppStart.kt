@@ -1,6 +1,8 @@
 package com.quadevio.toeflsatactexamprep
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
@@ -45,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -170,6 +174,24 @@ object AppStart {
     fun loadPages(activity: Activity, id: Int) {
         views(activity, id).forEach { shadowOf(it as WebView).webViewClient.onPageFinished(it, "about:blank") }
         settle()
+    }
+
+    /** The app's message dialogs on show whose text is [text]. */
+    fun dialogs(text: String): List<Dialog> = ShadowDialog.getShownDialogs().filter {
+        it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == text
+    }
+
+    /** Waits for the summary dialog that a download of the tests ends with; returns it. */
+    fun downloadSummary(): AlertDialog {
+        val title = app.getString(R.string.testfooter_downloadtests_downloadingdone)
+        settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == title } == true }
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    /** Accepts [home]'s offer to download the tests (none on the device yet); returns the download's summary dialog. */
+    fun takeDownloadOffer(home: Activity): AlertDialog {
+        tap(dialogs(home.getString(R.string.activitytesttypemenu_dialognotests_text)).single().findViewById(R.id.button_dialog_yes))
+        return downloadSummary()
     }
 
     /** The text of the latest toast (the app's toast layout). */

@@ -31,8 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -57,10 +55,7 @@ class AudioLessonJobsTest {
     /** Home, its offer to download the tests accepted (the app's download path), then the AI TOEFL test menu. */
     private fun testMenu(): Activity {
         val home = AppStart.started()
-        val offer = home.getString(R.string.activitytesttypemenu_dialognotests_text)
-        AppStart.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offer }.findViewById(R.id.button_dialog_yes))
-        val done = home.getString(R.string.testfooter_downloadtests_downloadingdone)
-        AppStart.settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == done } == true }
+        AppStart.takeDownloadOffer(home)
         AppStart.tap(AppStart.views(home, R.id.cvTestType).first { it.findViewById<TextView>(R.id.tvTestType).text == "AI TOEFL" })
         return AppStart.open(AppStart.nextStarted()!!)
     }

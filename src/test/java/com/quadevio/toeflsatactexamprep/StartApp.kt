@@ -4,14 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (see README): runs the app from its launcher under Robolectric, printing each
@@ -41,12 +37,7 @@ class StartApp {
         var home: Activity? = null
         AppStart.settleUntil { AppStart.nextStarted()?.let { home = AppStart.open(it) } != null }
         AppStart.show(home!!, "2-3-TestTypeMenuActivity")
-        val offer = home!!.getString(R.string.activitytesttypemenu_dialognotests_text)
-        AppStart.tap(ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == offer }
-            .findViewById(R.id.button_dialog_yes))
-        val done = home!!.getString(R.string.testfooter_downloadtests_downloadingdone)
-        AppStart.settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == done } == true }
-        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        AppStart.takeDownloadOffer(home!!).dismiss()
         AppStart.settle()
         AppStart.show(home!!, "2-4-TestTypeMenuActivity")
         println("-- the app starts again, with the remembered session --")

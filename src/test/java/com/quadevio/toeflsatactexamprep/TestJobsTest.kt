@@ -3,7 +3,6 @@ package com.quadevio.toeflsatactexamprep
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
@@ -73,21 +72,10 @@ class TestJobsTest {
         return AppStart.started() as BaseActivity
     }
 
-    private fun dialogs(text: String): List<Dialog> = ShadowDialog.getShownDialogs().filter {
-        it.isShowing && it.findViewById<TextView>(R.id.textview_dialog_text)?.text?.toString() == text
-    }
-
-    private fun summaryShown(): AlertDialog {
-        val title = app.getString(R.string.testfooter_downloadtests_downloadingdone)
-        AppStart.settleUntil(90) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == title } == true }
-        return ShadowAlertDialog.getLatestAlertDialog()
-    }
-
     /** Home with no local tests offers the download; accepting it runs to the summary dialog. */
     private fun homeWithTests(): Pair<BaseActivity, AlertDialog> {
         val home = home()
-        AppStart.tap(dialogs(home.getString(R.string.activitytesttypemenu_dialognotests_text)).single().findViewById(R.id.button_dialog_yes))
-        return home to summaryShown()
+        return home to AppStart.takeDownloadOffer(home)
     }
 
     private fun card(home: Activity, name: String) =
@@ -126,7 +114,7 @@ class TestJobsTest {
         AppStart.tap(test.findViewById(R.id.btnPrevious))
         test.findViewById<TextView>(R.id.tvEndTest).performClick()
         AppStart.settle()
-        AppStart.tap(dialogs(test.getString(R.string.activitytest_alert_endtest_testnotcompleted)).single().findViewById(R.id.button_dialog_yes))
+        AppStart.tap(AppStart.dialogs(test.getString(R.string.activitytest_alert_endtest_testnotcompleted)).single().findViewById(R.id.button_dialog_yes))
         return test to AppStart.open(AppStart.nextStarted()!!)
     }
 
@@ -153,10 +141,10 @@ class TestJobsTest {
         fun download(images: List<ImageDTO>) = TaskRunner().executeAsync(
             DownloadTests.DownloadImagesTask(images, home, imageService, home.s3StorageService, "{\"created\" : [{\"test\" : \"T\"}]}", 0)) { }
         download(images("not-there.png", "sat_math_rectangle.png"))
-        assertTrue(shadowOf(summaryShown()).message.toString().contains("Images created 1"))
+        assertTrue(shadowOf(AppStart.downloadSummary()).message.toString().contains("Images created 1"))
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
         download(images())
-        assertTrue(shadowOf(summaryShown()).message.toString().contains("Images created 0"))
+        assertTrue(shadowOf(AppStart.downloadSummary()).message.toString().contains("Images created 0"))
         assertEquals(emptyList<TestDTO>(), AWSTestService(AWSTestRepository()).getTests("{\"active\" : \"1\", \"tmVersion\" : \"none\"}"))
     }
 
@@ -187,13 +175,13 @@ class TestJobsTest {
 
         // Next start: no tip, nothing new; then a test changed in DynamoDB (its local copy differs) is offered
         val newTests = home.getString(R.string.activitytesttypemenu_dialognewtestsavailable_text)
-        val offers = dialogs(newTests).size
+        val offers = AppStart.dialogs(newTests).size
         home()
         assertEquals(0, tips().size)
-        assertEquals(offers, dialogs(newTests).size)
+        assertEquals(offers, AppStart.dialogs(newTests).size)
         home.testService.updateTest(home.testService.getTest("t-sat-math-01-01")!!.apply { timestamp -= 1 })
         home()
-        assertEquals(offers + 1, dialogs(newTests).size)
+        assertEquals(offers + 1, AppStart.dialogs(newTests).size)
     }
 
     @Test

@@ -93,12 +93,10 @@ public class TestmeListTestsBindingImpl extends TestmeListTestsBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        // Nothing to bind: the flags are only cleared.
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
