@@ -162,6 +162,7 @@ class RecordsJobsTest {
         val texts = AppStart.visibleTexts(screen)
         assertTrue(texts.toString(), texts.windowed(6).contains(listOf("Math - Level 1", "★", "Completed:", "100%", "Overall:", "50%")))
         assertTrue(texts.toString(), texts.windowed(6).contains(listOf("Math - Level 2", "★", "Completed:", "50%", "Overall:", "50%")))
+        assertEquals(texts.toString(), 1, texts.count { it == "Math - Level 1" })
         val cards = AppStart.views(screen, R.id.adapterCardView)
         assertEquals(List(3) { "Test 1" }, texts(cards, R.id.tvTestText))
         assertEquals(List(3) { "CHART" }, texts(cards, R.id.adapterChartButton))

@@ -180,7 +180,7 @@ class SettingsJobsTest {
         val restarted = AppStart.open(AppStart.nextStarted()!!)
         assertTrue(restarted is TestTypeMenuActivity)
         assertEquals("es", restarted.resources.configuration.locales[0].language)
-        assertTrue(AppStart.visibleTexts(restarted).toString(), "Pruebas" in AppStart.visibleTexts(restarted))
+        assertTrue(AppStart.visibleTexts(restarted).toString(), AppStart.visibleTexts(restarted).containsAll(listOf("Pruebas", "Usuario")))
         assertTrue(BaseActivity.isDarkMode(restarted))
     }
 
@@ -301,6 +301,7 @@ class SettingsJobsTest {
         val home = home()
         // the test of the user's record, as downloading the tests leaves it
         home.testService.createTest(TestDTO().apply { testId = "t-sat-math-01-01"; testName = "SAT Math Level 1"; testTypeId = "tt-sat"; active = "1" })
+        choose(settingsOf(home), "pref_notifications_interval", "1")
         for (code in listOf(9998, 9999, 9997)) TMNotification.cancelAlarm(code)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         AppStart.settle()

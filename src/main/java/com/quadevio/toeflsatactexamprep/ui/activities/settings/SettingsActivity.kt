@@ -467,8 +467,8 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
                             }
                             // stored first: the reminders are scheduled with the stored interval
                             preference.value = newStringValue
-                            resetAlarm(9998)
                             resetAlarm(9999)
+                            resetAlarm(9998)
                         }
                         TMSettings.LANGUAGE.key -> {
                             if (lpOldValue != newValue) {
