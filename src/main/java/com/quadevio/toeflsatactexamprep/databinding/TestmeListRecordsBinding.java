@@ -17,7 +17,7 @@ import com.quadevio.toeflsatactexamprep.ui.component.view.TMButton;
 import com.quadevio.toeflsatactexamprep.ui.component.view.TMTextView;
 
 /**
- * One record row: the subject-level title (bound to strSubjectLevelText), and a card with the score circle, test label, date, time, result and chart button.
+ * One record row: a card with the score circle, test label, date, time, result and chart button.
  */
 public abstract class TestmeListRecordsBinding extends ViewDataBinding {
   @NonNull

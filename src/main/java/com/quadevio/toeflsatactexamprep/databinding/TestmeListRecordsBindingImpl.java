@@ -101,12 +101,10 @@ public class TestmeListRecordsBindingImpl extends TestmeListRecordsBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        // Nothing to bind: the flags are only cleared.
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
