@@ -349,12 +349,13 @@ class DownloadTests @Inject constructor(
             dropLocalDatabases()
 
             val testsInfo = updateLocalDatabaseTests(testsDTO)
+            if (testsInfo == "KO") return testsInfo
             // This serializes with the TMJson in common.helpers.json, using a raw List adapter.
             // That is a different TMJson from the one used to parse the images back in
             // downloadImages.
             val imagesList = com.quadevio.toeflsatactexamprep.common.helpers.json.TMJson.moshi.adapter(List::class.java).toJson(images)
-            // Both values are wrapped in brackets that getNode later strips. testsInfo is either
-            // the created-tests JSON or "KO".
+            // Both values are wrapped in brackets that getNode later strips. testsInfo here is
+            // the created-tests JSON.
             return "{tests: [$testsInfo], images: [$imagesList]}"
         }
 
@@ -381,7 +382,7 @@ class DownloadTests @Inject constructor(
             if (result == "OK") {
                 result = fillTestSubjectsTable(testSubjects)
                 if (result == "OK") {
-                    result = initialTestTableFill(testsDTO)
+                    result = initialTestTableFill1(testsDTO)
                 }
             }
 
