@@ -94,10 +94,13 @@ class DownloadTestsCurrent @Inject constructor(
 
         this.testTypes = changeTestTypesImage(testTypes)
         // An empty list ends the chain here, so no subjects, tests or images are fetched and
-        // downloadTestsFinished is never called.
+        // downloadTestsFinished is called with "KO".
         if (testTypes.isNotEmpty()) {
             // Download Test Subjects
             downloadTestSubjects()
+        }
+        else {
+            delegate?.downloadTestsFinished("KO")
         }
     }
     /**
@@ -142,6 +145,9 @@ class DownloadTestsCurrent @Inject constructor(
         if (testSubjects.isNotEmpty()) {
             // Download Tests
             downloadTests()
+        }
+        else {
+            delegate?.downloadTestsFinished("KO")
         }
     }
     /**
@@ -210,14 +216,14 @@ class DownloadTestsCurrent @Inject constructor(
 
         /**
          * The result uses unquoted keys, which org.json accepts when updateLocalDatabaseDone
-         * parses it. A failed table update comes back inside the tests array rather than as the
-         * whole string, e.g. "{tests: [KO], images: [...]}".
+         * parses it. A failed table update comes back as the whole string "KO".
          */
         override fun call(): String {
 
             // Update local database
             images = getImagesFromTests(testsDTO)
             val testsResult = updateLocalDatabaseTests(testsDTO)
+            if (testsResult == "KO") return testsResult
             val imagesResult = com.quadevio.toeflsatactexamprep.common.helpers.json.TMJson.moshi
                 .adapter(List::class.java).toJson(images)
             return "{tests: [$testsResult], images: [$imagesResult]}"
@@ -512,11 +518,14 @@ class DownloadTestsCurrent @Inject constructor(
 
     // Download Images
     private fun downloadImages(imagesCurrent: String) {
-        // An empty list starts no downloads, so completedCount never reaches a totalSize of 0 and
-        // downloadTestsFinished is not called.
+        // An empty list starts no downloads, so the result is delivered here directly.
         images = TMJson.moshi.adapter<List<ImageDTO>>(
             Types.newParameterizedType(List::class.java, ImageDTO::class.java)
         ).fromJson(imagesCurrent)
+        if (images.isNullOrEmpty()) {
+            delegate?.downloadTestsFinished(processResult)
+            return
+        }
 
         // The final result reaches the delegate from onSuccess, not from this task's return value,
         // so the completion callback is left empty.
@@ -592,17 +601,24 @@ class DownloadTestsCurrent @Inject constructor(
                                     processResult = Extensions.replaceLast(processResult, "}", ", $imagesProcess }")
                                     // Inserts the images block before the last "}". For example,
                                     // {"created" : []} becomes {"created" : [], "images":
-                                    // [{"count": "3"}, {"size": "..."}] }. This runs only when
-                                    // every image has succeeded, because failures never advance
+                                    // [{"count": "3"}, {"size": "..."}] }. This runs once every
+                                    // image has finished, because failures also advance
                                     // completedCount.
                                     delegate?.downloadTestsFinished(processResult)
                                 }
                             },
                             onFailure = { error ->
                                 returnMessage = "KO"
+                                ++completedCount
 
                                 // Log error
                                 logDownloadImageError(image, error)
+
+                                if (completedCount == totalSize) {
+                                    val imagesProcess = "\"images\": [{\"count\": \"$totalSize\"}, {\"size\": \"$folderSize\"}]"
+                                    processResult = Extensions.replaceLast(processResult, "}", ", $imagesProcess }")
+                                    delegate?.downloadTestsFinished(processResult)
+                                }
                             },
                             onCancel = { }
                         )
