@@ -84,8 +84,8 @@ class Enum {
     @Retention(AnnotationRetention.SOURCE)
     annotation class TestSubjectImage {
         companion object {
-            const val MATH = "testTYPE_mathematics"
-            const val SCIENCE = "testtype_mathematics"
+            const val MATH = "testtype_mathematics"
+            const val SCIENCE = "testtype_science"
         }
     }
 
@@ -700,8 +700,8 @@ class Enum {
             val DARKMODE = Settings("pref_darkmode", AppSettings.Companion.PrefDefValues.darkMode)
             val WELCOMESCREEN =
                 Settings("pref_welcomescreen", AppSettings.Companion.PrefDefValues.welcomeScreen)
-            val SHOWTIP = Settings("pref_showtip", AppSettings.Companion.PrefDefValues.tipOfTheDay)
-            val TIPOFTHEDAY = Settings("pref_tipoftheday", AppSettings.Companion.PrefDefValues.showTip)
+            val SHOWTIP = Settings("pref_showtip", AppSettings.Companion.PrefDefValues.showTip)
+            val TIPOFTHEDAY = Settings("pref_tipoftheday", AppSettings.Companion.PrefDefValues.tipOfTheDay)
             val CACHEDTESTS = Settings("cached_tests", "")
             val USERDATA = Settings("user_data", "")
             val GPTRESPONSES = Settings("gpt_responses", "")
