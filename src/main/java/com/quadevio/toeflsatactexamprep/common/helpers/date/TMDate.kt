@@ -103,7 +103,6 @@ object TMDate {
         // Minutes always wrap at 60. With format 1, 3,725,000 ms gives "02:05" and the hour is
         // dropped.
         m = m % 60
-        if (format == 0 || format == 2) h = h % 60
         var secondsString: String? = if (format == 0 || format == 1) s.toString() else ":00"
         var minutesString = m.toString()
         var hoursString: String? = if (format == 0 || format == 2) h.toString() else "00:"
@@ -180,7 +179,7 @@ object TMDate {
         val oldDate =
             Date.from(
                 toLocalDateTime(initialUnixTimestamp)
-                .atZone(ZoneId.systemDefault())
+                .atZone(ZoneOffset.UTC)
                 .toInstant())
         // Strictly later: returns false when the shifted time equals now exactly.
         val c = Calendar.getInstance()
