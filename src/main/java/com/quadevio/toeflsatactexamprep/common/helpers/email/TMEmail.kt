@@ -112,7 +112,7 @@ class TMEmail {
             // Only IOException is caught. An unknown resource id throws
             // Resources.NotFoundException, which propagates to the caller.
             val inputStream = AppSettings.context.resources.openRawResource(emailTemplate)
-            inputStream.readRawTextFile()
+            inputStream.use { it.readRawTextFile() }
         } catch (e: IOException) {
             ExceptionHandler.logException(e)
             ""
