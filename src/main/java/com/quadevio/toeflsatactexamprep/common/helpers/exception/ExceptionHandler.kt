@@ -92,6 +92,7 @@ object ExceptionHandler {
     }
 
     private fun formatMessage (strMessage : String) : String {
+        pref = AppSettings.context.getSharedPreferences("Reg", Activity.MODE_PRIVATE)
         val errStrBuilder = StringBuilder()
         val newLine = System.getProperty("line.separator")
         val line = "${newLine}${newLine}"
@@ -124,7 +125,7 @@ object ExceptionHandler {
             for ((counter, i) in e.stackTrace.withIndex()) {
                 errStrBuilder.append("StackTrace[").append(counter).append("]: ").append(i.toString() + "\n")
                 errStrBuilder.append("Filename: ").append("${i.fileName}" + "\n")
-                errStrBuilder.append("Class: ").append("${i::class.java.simpleName}" + "\n")
+                errStrBuilder.append("Class: ").append("${i.className}" + "\n")
                 errStrBuilder.append("Method Name: ").append("${i.methodName}" + "\n")
                 errStrBuilder.append("Line Number: ").append("${i.lineNumber}" + "\n\n")
             }
