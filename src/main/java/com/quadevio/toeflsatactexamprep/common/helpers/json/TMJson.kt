@@ -106,17 +106,22 @@ object TMJson {
 
     fun serializeCommunityQuestion(question_id: String, index: String, timestamp: String, userId: String,
                                    user: String, subject: String, question: String): String {
-        return """{"question_id" : "$question_id", "index" : "$index", """ +
-                """"timestamp" : "$timestamp", """ +
-                """"userid" : "$userId", "user" : "$user", "subject" : "$subject", """ +
-                """"question" : "$question"}"""
+        return """{"question_id" : "${esc(question_id)}", "index" : "${esc(index)}", """ +
+                """"timestamp" : "${esc(timestamp)}", """ +
+                """"userid" : "${esc(userId)}", "user" : "${esc(user)}", "subject" : "${esc(subject)}", """ +
+                """"question" : "${esc(question)}"}"""
+    }
+
+    private fun esc(value: String): String {
+        val quoted = moshi.adapter(String::class.java).toJson(value)
+        return quoted.substring(1, quoted.length - 1)
     }
 
     fun serializeCommunityAnswer(answer_id: String, question_id: String, index: String, timestamp: String, userId: String,
                                  user: String, answer: String): String {
-        return """{"answer_id" : "$answer_id", "question_id" : "$question_id", "index" : "$index", """ +
-                """"timestamp" : "$timestamp", """ +
-                """"userid" : "$userId", "user" : "$user", "answer" : "$answer"}"""
+        return """{"answer_id" : "${esc(answer_id)}", "question_id" : "${esc(question_id)}", "index" : "${esc(index)}", """ +
+                """"timestamp" : "${esc(timestamp)}", """ +
+                """"userid" : "${esc(userId)}", "user" : "${esc(user)}", "answer" : "${esc(answer)}"}"""
     }
 
     // Find College feature
