@@ -81,11 +81,14 @@ object Http {
             }
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
+            runCatching { output?.close() }
+            runCatching { input?.close() }
             return result
         }
 
         try {
             if (!success) {
+                input?.close()
                 return result
             }
 
@@ -153,11 +156,14 @@ object Http {
             }
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
+            runCatching { output?.close() }
+            runCatching { input?.close() }
             return result
         }
 
         try {
             if (!success) {
+                input?.close()
                 return result
             }
 
@@ -251,13 +257,15 @@ object Http {
      * Returns "OK" or "KO", the same marker connect2Url uses.
      */
     fun downloadFile(savePath: String, fileUrl: String): String {
+        var input: InputStream? = null
+        var output: OutputStream? = null
         try {
             val url = URL(fileUrl)
             url.openConnection().connect()
 
             // download the file
-            val input = BufferedInputStream(url.openStream())
-            val output: OutputStream = FileOutputStream(savePath)
+            input = BufferedInputStream(url.openStream())
+            output = FileOutputStream(savePath)
 
             val data = ByteArray(1024)
 
@@ -274,6 +282,8 @@ object Http {
             input.close()
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
+            runCatching { output?.close() }
+            runCatching { input?.close() }
             return "KO"
         }
 
