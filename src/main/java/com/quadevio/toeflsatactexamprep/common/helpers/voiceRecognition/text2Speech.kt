@@ -3,6 +3,7 @@ package com.quadevio.toeflsatactexamprep.common.helpers.voiceRecognition
 import android.content.Context
 import android.content.SharedPreferences
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import android.util.Log
 import androidx.preference.PreferenceManager
 import com.quadevio.toeflsatactexamprep.common.app.Enum.TMSettings
@@ -33,7 +34,7 @@ class text2Speech(private val context: Context, str: String) {
                 if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) Log.e(
                     "error",
                     "This Language is not supported"
-                ) else {
+                ).also { tts.shutdown() } else {
                     var settings: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val C_TT2Settings = TMSettings.SPEECHSYNTHESIS_SPEED.key
                     // The settings are stored as percentages: the default 50 gives rate 0.5, and
@@ -43,9 +44,15 @@ class text2Speech(private val context: Context, str: String) {
                     val SpeechSynthesisPitch = settings.getInt(PitchTT2Settings, 100)
                     tts!!.setSpeechRate((SpeechSynthesisSpeed.toFloat() / 100))
                     tts!!.setPitch((SpeechSynthesisPitch.toFloat() / 100))
-                    tts.speak(str2Speech, TextToSpeech.QUEUE_FLUSH, null, null)
+                    tts.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+                        override fun onStart(utteranceId: String?) {}
+                        override fun onDone(utteranceId: String?) { tts.shutdown() }
+                        @Deprecated("Deprecated in Java")
+                        override fun onError(utteranceId: String?) { tts.shutdown() }
+                    })
+                    tts.speak(str2Speech, TextToSpeech.QUEUE_FLUSH, null, "text2Speech")
                 }
-            } else Log.e("error", "Initilization Failed!")
+            } else { Log.e("error", "Initilization Failed!"); tts.shutdown() }
         }
     }
 }
