@@ -45,4 +45,7 @@ class RecordDTO(
         return false
     }
 
+    override fun hashCode(): Int =
+        java.util.Objects.hash(recordId, userId, testTypeId, testId, timestamp, testState, testTime, token)
+
 }
