@@ -29,11 +29,12 @@ object ExtImage {
             if (imageFile.exists()) isSuccess = imageFile.delete()
             if (isSuccess) isSuccess = imageFile.createNewFile()
             if (isSuccess) {
-                val fos = FileOutputStream(imageFile)
-                val quality = 75
-                this.compress(Bitmap.CompressFormat.JPEG, quality, fos) // Compressed version
-                fos.flush()
-                fos.close()
+                FileOutputStream(imageFile).use { fos ->
+                    val quality = 75
+                    this.compress(Bitmap.CompressFormat.JPEG, quality, fos) // Compressed version
+                    fos.flush()
+                    fos.close()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
