@@ -79,12 +79,13 @@ object ExtImportExport {
                 for (o in 0 until linesCount) {
                     val record = recordsLines[o]
                     val recordData = record.split("#@#")
+                    if (recordData.size < 7) continue
                     val recordId = recordData[0].trim { it <= ' ' }
                     val testId = recordData[1].trim { it <= ' ' }
                     val testTypeId = recordData[2].trim { it <= ' ' }
                     val timestamp = recordData[3].trim { it <= ' ' }
                     val testState = recordData[4].trim { it <= ' ' }
-                    val testTime = recordData[5].trim { it <= ' ' }.toInt()
+                    val testTime = recordData[5].trim { it <= ' ' }.toIntOrNull() ?: continue
                     val token = recordData[6].trim { it <= ' ' }
                     val recordDto = RecordDTO()
                     recordDto.recordId = recordId
@@ -95,7 +96,7 @@ object ExtImportExport {
                         recordDto.userId = userId
                         recordDto.testId = testId
                         recordDto.testTypeId = testTypeId
-                        recordDto.timestamp = timestamp.toLong()
+                        recordDto.timestamp = timestamp.toLongOrNull() ?: continue
                         recordDto.testState = testState
                         recordDto.testTime = testTime
                         val result = recordService.createRecord(recordDto)
