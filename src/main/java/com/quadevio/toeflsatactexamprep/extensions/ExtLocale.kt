@@ -1,6 +1,7 @@
 package com.quadevio.toeflsatactexamprep.extensions
 
 import android.content.Context
+import android.content.res.Configuration
 import java.util.Locale
 
 object ExtLocale {
@@ -11,7 +12,7 @@ object ExtLocale {
     fun Context.setAppLocale(language: String): Context {
         val locale = Locale(language)
         Locale.setDefault(locale)
-        val config = resources.configuration
+        val config = Configuration(resources.configuration)
         config.setLocale(locale)
         config.setLayoutDirection(locale)
         return createConfigurationContext(config)
