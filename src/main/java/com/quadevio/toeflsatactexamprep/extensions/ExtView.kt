@@ -127,6 +127,7 @@ object ExtView {
 		AppCompatResources.getDrawable(context, drawable)?.let {
 			val wrappedDrawable = DrawableCompat.wrap(it)
 			DrawableCompat.setTint(wrappedDrawable, Color.parseColor(viewColor))
+			background = wrappedDrawable
 		}
 	}
 
