@@ -47,7 +47,10 @@ object SingleOrListAdapterFactory: JsonAdapter.Factory {
 
             @Throws(IOException::class)
             override fun toJson(writer: JsonWriter, value: List<Any?>?) {
-                value ?: return
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
                 // A one-item list is written as the bare element, so it reads back as a list only
                 // through this adapter.
                 if (value.size == 1) {
