@@ -328,7 +328,7 @@ class AccountJobsTest {
     @Test
     fun logOutFromDrawerClearsSessionAndOpensLogIn() {
         firstStart()
-        TMSession().userSession = User("u1", "student@testme.example", "", "Student One", "")
+        TMSession().userSession = User("u1", "student@testme.example", "pass-hash", "Student One", "")
         PreferenceManager.getDefaultSharedPreferences(AppSettings.context).edit().putBoolean("rememberMe", true).commit()
         TMPreferences.getPrefs().edit().putBoolean(TMSettings.WELCOMESCREEN.key, false).commit()
         val home = AppStart.started()
@@ -337,6 +337,7 @@ class AccountJobsTest {
         drawer.performItemClick(drawer, (0 until drawer.count).first { (drawer.getItemAtPosition(it) as? Map<*, *>)?.get("option") == logOut }, 0)
         AppStart.settle()
         assertTrue(!TMSession().isUserLoggedIn)
+        assertEquals("", TMSession().userSession.password)
         assertEquals(LoginActivity::class.java.name, startedClass())
     }
 

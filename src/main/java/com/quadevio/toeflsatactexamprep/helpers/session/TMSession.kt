@@ -49,6 +49,8 @@ class TMSession {
         sessionEditor!!.remove("idUser")
         if (removeEmailFromSession) sessionEditor!!.remove("Email")
         sessionEditor!!.remove("Alias")
+        sessionEditor!!.remove("Pass")
+        sessionEditor!!.remove("Picture")
         sessionEditor!!.apply()
         redirectToLogin()
     }
@@ -72,7 +74,7 @@ class TMSession {
         try {
             val iLogin = Intent(AppSettings.context, LoginActivity::class.java)
             iLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            iLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            iLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             AppSettings.context.startActivity(iLogin)
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
