@@ -75,7 +75,7 @@ class AWSGPTApiCallRepository @Inject constructor() : IAWSGPTApiCallRepository {
                 awsConnection.mapper.save(itemToBeSaved)
             } catch (e: ConditionalCheckFailedException) {
                 ExceptionHandler.logException(e)
-                saveGPTApiCall(jsonGptApiCall, recursionCounter + 1)
+                return saveGPTApiCall(jsonGptApiCall, recursionCounter + 1)
             } catch (e: Exception) {
                 ExceptionHandler.logException(e)
                 return "KO"
