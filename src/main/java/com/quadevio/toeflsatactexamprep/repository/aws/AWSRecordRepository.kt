@@ -66,7 +66,7 @@ class AWSRecordRepository: IAWSRecordRepository {
             } catch (e: ConditionalCheckFailedException) {
                 ExceptionHandler.logException(e)
                 // This retries the same JSON with the counter raised by one.
-                saveRecord(jsonRecord, recursionCounter+1)
+                return saveRecord(jsonRecord, recursionCounter+1)
 
             } catch (e: Exception) {
                 ExceptionHandler.logException(e)
@@ -193,12 +193,14 @@ class AWSRecordRepository: IAWSRecordRepository {
             val recordsList = getRecords(userId)
 
             if (recordsList != null) {
-                // A null or empty list deletes nothing and still returns "OK".
+                // An empty list deletes nothing and still returns "OK".
                 if (recordsList.any()) {
                     for (record in recordsList){
                         awsConnection.mapper.delete(record)
                     }
                 }
+            } else {
+                return "KO"
             }
 
             "OK"
@@ -206,8 +208,6 @@ class AWSRecordRepository: IAWSRecordRepository {
             ExceptionHandler.logException(e)
             // This retries the whole lookup and delete with the counter raised by one.
             wipeRecords(userId, recursionCounter+1)
-
-            "OK"
         } catch (e:Exception){
             ExceptionHandler.logException(e)
             "KO"
