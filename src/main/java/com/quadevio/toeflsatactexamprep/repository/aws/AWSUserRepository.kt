@@ -86,8 +86,8 @@ class AWSUserRepository : IAWSUserRepository {
 
                     val loadedUser: User =
                         User(userId, loadedEmail, pass, user, picture)
+                    if (sb?.isNotEmpty() == true) sb.append(", ")
                     sb?.append(TMJson.serializeUser(loadedUser, "NONE"))
-                        ?.append(if (i < result.count) ", " else "")
                 }
 
                 lastKeyEvaluated = result.lastEvaluatedKey
@@ -121,7 +121,7 @@ class AWSUserRepository : IAWSUserRepository {
             "OK"
         } catch (e: Exception) {
             ExceptionHandler.logException(exception = e)
-            e.message!!
+            e.message ?: e.toString()
         }
     }
 
@@ -159,7 +159,7 @@ class AWSUserRepository : IAWSUserRepository {
             } catch (e: ConditionalCheckFailedException) {
                 // Retry on a failed conditional check.
                 ExceptionHandler.logException(exception = e)
-                deleteUser(jsonUser, recursionCounter + 1)
+                return deleteUser(jsonUser, recursionCounter + 1)
             } catch (e: Exception) {
                 ExceptionHandler.logException(exception = e)
                 return strResponse
@@ -221,7 +221,7 @@ class AWSUserRepository : IAWSUserRepository {
             "OK"
         } catch (e: Exception) {
             ExceptionHandler.logException(exception = e)
-            e.message!!
+            e.message ?: e.toString()
         }
     }
     //#endregion
