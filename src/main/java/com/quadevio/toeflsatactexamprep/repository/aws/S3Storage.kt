@@ -25,12 +25,17 @@ object S3Storage {
         var length: Long = 0
         try {
             val awsConnection = AWSConnection()
-            val listObjects: ListObjectsRequest =
-                ListObjectsRequest.builder().bucket(bucketName).build()
-            val res: List<S3Object> = awsConnection.getS3Client().listObjects(listObjects).contents()
-            for (myValue: S3Object in res) {
-                length += myValue.size()
-            }
+            var marker: String? = null
+            do {
+                val listObjects: ListObjectsRequest =
+                    ListObjectsRequest.builder().bucket(bucketName).marker(marker).build()
+                val response = awsConnection.getS3Client().listObjects(listObjects)
+                val res: List<S3Object> = response.contents()
+                for (myValue: S3Object in res) {
+                    length += myValue.size()
+                }
+                marker = response.nextMarker() ?: res.lastOrNull()?.key()
+            } while (response.isTruncated() == true && marker != null)
         } catch (e: Exception) {
             ExceptionHandler.logException(exception = e)
         }
@@ -72,8 +77,11 @@ object S3Storage {
                     "/" + keyName
         val myFile: File? = File(strFileDir)
         val os: OutputStream = FileOutputStream(myFile)
-        os.write(data)
-        os.close()
+        try {
+            os.write(data)
+        } finally {
+            os.close()
+        }
     }
 
     /**
