@@ -18,6 +18,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class Dependencies {
     /**
      * A single SQLiteHelper means every repository reads and writes through the same helper and
