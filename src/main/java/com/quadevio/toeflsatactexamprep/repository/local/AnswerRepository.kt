@@ -110,12 +110,14 @@ class AnswerRepository : IAnswerRepository {
         values.put("isCorrect", if (answer.correct) 1 else 0)
         values.put("timestamp", answer.timestamp)
         values.put("answer_number", answer.answerNumber)
-        // "KO" is returned only when an exception is thrown; any other outcome of the insert
-        // yields "OK".
+        // "KO" is returned when an exception is thrown or the insert reports failure (-1);
+        // otherwise "OK".
         try {
             val db = sqLiteHelper.writableDatabase
 
-            db.insert("answers", null, values)
+            if (db.insert("answers", null, values) == -1L) {
+                return "KO"
+            }
             return "OK"
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
