@@ -85,8 +85,7 @@ class ImageRepository : IImageRepository {
         values.put("timestamp", timestamp)
 
         return try {
-            sqLiteHelper.writableDatabase.insert("images", null, values)
-            "OK"
+            if (sqLiteHelper.writableDatabase.insert("images", null, values) != -1L) "OK" else "KO"
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
             "KO"
