@@ -172,7 +172,7 @@ class QuestionRepository : IQuestionRepository {
 
 
         return try {
-            sqLiteHelper.writableDatabase.insert("questions", null, values)
+            sqLiteHelper.writableDatabase.insertOrThrow("questions", null, values)
             "OK"
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
