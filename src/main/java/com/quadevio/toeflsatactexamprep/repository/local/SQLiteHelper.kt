@@ -44,58 +44,72 @@ class SQLiteHelper : SQLiteOpenHelper(AppSettings.context, DATABASE_NAME, null, 
         if (oldVersion < 2) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_02_to_03)
         if (oldVersion < 3) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_03_to_04)
         if (oldVersion < 4) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_04_to_05)
         if (oldVersion < 5) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_05_to_06)
         if (oldVersion < 6) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_06_to_07)
         if (oldVersion < 7) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_07_to_08)
         if (oldVersion < 8) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_08_to_09)
         if (oldVersion < 9) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_09_to_10)
         if (oldVersion < 10) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_10_to_11)
         if (oldVersion < 11) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_11_to_12)
         if (oldVersion < 12) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_12_to_13)
         if (oldVersion < 13) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_13_to_14)
         if (oldVersion < 14) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
         isBase = AppSettings.context.resources.openRawResource(R.raw.testme_dump_14_to_15)
         if (oldVersion < 15) {
             generateSqliteStringBuilder(database, isBase)
         }
+        isBase.close()
 
     }
 
@@ -125,6 +139,7 @@ class SQLiteHelper : SQLiteOpenHelper(AppSettings.context, DATABASE_NAME, null, 
             ExceptionHandler.logException(e)
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
+            throw e
         }
     }
 
@@ -165,9 +180,8 @@ class SQLiteHelper : SQLiteOpenHelper(AppSettings.context, DATABASE_NAME, null, 
         sql.removeAll(listOf("",null))
         //ready to execute
         db.beginTransaction()
-        // The whole script shares one transaction. If any statement throws, the error is only
-        // logged and not rethrown, none of this script's statements are kept, and the caller goes
-        // on.
+        // The whole script shares one transaction. If any statement throws, the error is logged
+        // and rethrown, and none of this script's statements are kept.
         try {
             sql.forEach {
                 if(!it.contains("android_metadata") && !it.contains("/*"))
@@ -176,6 +190,7 @@ class SQLiteHelper : SQLiteOpenHelper(AppSettings.context, DATABASE_NAME, null, 
             db.setTransactionSuccessful()
         } catch (e: Exception) {
             ExceptionHandler.logException(e)
+            throw e
         } finally {
             db.endTransaction()
         }
