@@ -183,11 +183,11 @@ class TestRepository: ITestRepository {
         values.put("timestamp", test.timestamp)
 
         // insert() reports a rejected row, such as a key conflict, by returning -1 rather than
-        // throwing, and that result is ignored. Only a thrown exception yields "KO".
+        // throwing, so both a -1 result and a thrown exception yield "KO".
         return try {
             val db = sqLiteHelper.writableDatabase
-            db.insert("tests", null, values)
-            "OK"
+            val rowId = db.insert("tests", null, values)
+            if (rowId == -1L) "KO" else "OK"
         } catch (ex: Exception) {
             ExceptionHandler.logException(ex)
             "KO"
