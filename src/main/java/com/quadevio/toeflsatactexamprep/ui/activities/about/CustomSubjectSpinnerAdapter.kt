@@ -97,12 +97,18 @@ class CustomSubjectSpinnerAdapter(
         }
 
         val tvSubject: TextView = view!!.findViewById(R.id.subject)
+        val defaultPadding = (tvSubject.getTag(R.id.subject) as? IntArray)
+            ?: intArrayOf(tvSubject.paddingLeft, tvSubject.paddingTop, tvSubject.paddingRight, tvSubject.paddingBottom)
+                .also { tvSubject.setTag(R.id.subject, it) }
+        tvSubject.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3])
         tvSubject.setTextColor(Color.parseColor(AppSettings.props.appearance.colors.appTextColor))
         tvSubject.text = subjectOptions[i]
 
         // An empty option keeps its row but hides the text view.
         if (subjectOptions[i].isEmpty()) {
             tvSubject.visibility = View.GONE
+        } else {
+            tvSubject.visibility = View.VISIBLE
         }
 
         setListItemRoundedCorners(tvSubject, i)
@@ -122,12 +128,12 @@ class CustomSubjectSpinnerAdapter(
     ) {
         if (i == 1) {
             tvSubject.setBackgroundResource(R.drawable.rounded_border_top)
-        } else if (i == 2) {
+        } else if (i == subjectOptions.size - 1) {
             tvSubject.setBackgroundResource(R.drawable.rounded_border_bottom)
+        } else {
+            val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.context)
+            val backgroundColorParsed = Color.parseColor(backgroundColor)
+            tvSubject.setBackgroundColor(backgroundColorParsed)
         }
-
-        val backgroundColor = BaseActivity.getActivityBackgroundColor(AppSettings.context)
-        val backgroundColorParsed = Color.parseColor(backgroundColor)
-        tvSubject.setBackgroundColor(backgroundColorParsed)
     }
 }
