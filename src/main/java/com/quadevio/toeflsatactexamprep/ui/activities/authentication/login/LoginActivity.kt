@@ -247,7 +247,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     setRoundedEditText(text)
                 }
             }
-            et.tag = 1
+            et.tag = if (hasFocus) 1 else 0
             setRoundedEditText(et)
         }
 
@@ -647,7 +647,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 TestTypeMenuActivity::class.java
             )
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finish()
     }
@@ -772,10 +772,11 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     /**
-     * Each call creates a new dialog and replaces the reference. clearProgressBar dismisses only
+     * Each call dismisses any earlier dialog, creates a new one and replaces the reference. clearProgressBar dismisses only
      * the most recently created one.
      */
     private fun showProgressBar(message: String) {
+        progressDialog?.dismiss()
         progressDialog = createSpotsWaitDialog(this, R.style.CustomSpotsDialogLight)
         progressDialog!!.setMessage(message)
         progressDialog!!.show()
