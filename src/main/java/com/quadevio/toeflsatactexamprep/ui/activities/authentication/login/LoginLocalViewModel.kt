@@ -100,6 +100,9 @@ class LoginLocalViewModel @Inject constructor(private val awsUserService: IAWSUs
                 loginResult.value = Pair(user, "FACEBOOKEMAILFOUND")
             }
         }
+        else {
+            loginResult.value = Pair(user, "FACEBOOKLOGINKO")
+        }
     }
 
 }
