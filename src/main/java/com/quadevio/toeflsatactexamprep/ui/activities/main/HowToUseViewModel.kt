@@ -39,7 +39,7 @@ class HowToUseViewModel : ViewModel() {
         return when (TMLocale.getLocale()) {
             Enum.Language.CHINESE.iso -> R.raw.what_is_testme_zh
             Enum.Language.SPANISH.iso -> R.raw.what_is_testme_es
-            else -> R.raw.welcome_to_testme_en
+            else -> R.raw.what_is_testme_en
         }
     }
 }
