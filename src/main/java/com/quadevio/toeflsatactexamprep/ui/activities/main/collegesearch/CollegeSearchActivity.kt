@@ -235,6 +235,8 @@ class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
         // listed here is ignored. The two found branches need a non-null result.
         val collegeSearchResultsObserver =
             Observer { collegeFindCollegeResult: Pair<String, String> ->
+                // A result redelivered before the scope spinner reports a selection is skipped.
+                if (!::collegeSearchScope.isInitialized) return@Observer
                 val result = collegeFindCollegeResult.first
                 val collegeSearchIntent: String? = collegeFindCollegeResult.second
                 when (collegeSearchIntent) {
@@ -252,7 +254,7 @@ class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
      */
     private fun noCollegesFound() {
         setNavButtonsVisibility(View.GONE)
-        ExtGeneric.clearWaitDialog(progressBar)
+        if (::progressBar.isInitialized) ExtGeneric.clearWaitDialog(progressBar)
         clearResultsTable()
         ExtActivity.translateAndToast(
             this,
@@ -263,13 +265,13 @@ class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
 
     private fun collegesFoundUS(result: String) {
         setNavButtonsVisibility(View.VISIBLE)
-        ExtGeneric.clearWaitDialog(progressBar)
+        if (::progressBar.isInitialized) ExtGeneric.clearWaitDialog(progressBar)
         generateCollegesUS(result)
     }
 
     private fun collegesFoundWorldwide(result: String) {
         setNavButtonsVisibility(View.VISIBLE)
-        ExtGeneric.clearWaitDialog(progressBar)
+        if (::progressBar.isInitialized) ExtGeneric.clearWaitDialog(progressBar)
         generateCollegesWorldwide(result)
     }
 
@@ -341,8 +343,8 @@ class CollegeSearchActivity : Hilt_CollegeSearchActivity() {
     }
 
     private fun startSearch(jsonCollegeSearch: String) {
-        // progressBar is lateinit and set only here. The observer callbacks that clear it follow a
-        // call to this method.
+        // progressBar is lateinit and set only here. The observer callbacks clear it only once it
+        // has been set.
         progressBar = showWaitDialog(R.id.llCollegeSearchMain)
         collegeSearchViewModel.sendQuery(jsonCollegeSearch, collegeSearchScope)
     }
