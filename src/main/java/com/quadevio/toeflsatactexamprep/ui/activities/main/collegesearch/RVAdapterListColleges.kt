@@ -55,7 +55,7 @@ class RVAdapterListColleges(private val colleges: MutableList<College>) :
         val college = colleges[position]
         if (college.url != null) setButtonClickListener(
             college.url!!, viewHolder.urlButton
-        )
+        ) else viewHolder.urlButton.setOnClickListener(null)
         viewHolder.tvCollegeText.text = college.college
         viewHolder.tvCollegeText.setTextColor(Color.parseColor(appTextColor))
     }
