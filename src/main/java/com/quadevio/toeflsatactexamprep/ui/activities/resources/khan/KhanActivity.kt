@@ -255,7 +255,7 @@ class KhanActivity : Hilt_KhanActivity() {
 
     private fun findTopicInKhan(pageToken: String) {
         if (!Http.isOnline()) {
-            clearWaitDialog(progressBar)
+            if (::progressBar.isInitialized) clearWaitDialog(progressBar)
             this.translateAndToast(
                 R.string.general_no_internet,
                 Toast.LENGTH_LONG
