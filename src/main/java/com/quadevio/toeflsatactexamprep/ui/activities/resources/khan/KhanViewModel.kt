@@ -47,7 +47,8 @@ class KhanViewModel : ViewModel() {
 
                 // Assigning value rather than posting it requires this callback to run on the main
                 // thread.
-                if (itemArray!!.length() == 0)  khanSearchResult.value = Pair(null, "NOVIDEOSFOUND")
+                if (itemArray == null) khanSearchResult.value = Pair(null, "SERVERCONNECTIONPROBLEM")
+                else if (itemArray.length() == 0)  khanSearchResult.value = Pair(null, "NOVIDEOSFOUND")
                 else khanSearchResult.value = Pair(objJSON, "SENDQUERYDONE");
 
             } else khanSearchResult.value = Pair(null, "SERVERCONNECTIONPROBLEM")
