@@ -6,6 +6,7 @@ import com.quadevio.toeflsatactexamprep.common.helpers.exception.ExceptionHandle
 import com.quadevio.toeflsatactexamprep.common.helpers.network.Http
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 
+import java.net.URLEncoder
 import java.util.concurrent.Callable
 
 import org.json.JSONException
@@ -45,11 +46,11 @@ class CallChatGPTTask(private val _jsonSendQuery2GPT : String) : Callable<String
                 "&per_page=" + AppSettings.props.general.findCollegeItemsPerPage + "&page=" + page + "&fields=" + "school.name,school.city,school.school_url"
 
         // Filters are added only when non-empty, so an empty search requests unfiltered schools.
-        if (stateName.isNotEmpty()) apiUrl += "&school.city=$stateName"
+        if (stateName.isNotEmpty()) apiUrl += "&school.state=$stateName"
 
-        if (shcoolName.isNotEmpty()) apiUrl += "&school.name=$shcoolName"
+        if (shcoolName.isNotEmpty()) apiUrl += "&school.name=" + URLEncoder.encode(shcoolName, "UTF-8").replace("+", "%20")
 
-        // Only spaces are percent-encoded; every other character goes into the URL as typed.
+        // The school name is percent-encoded above; any remaining spaces are percent-encoded here.
         apiUrl = apiUrl.replace(" ", "%20")
         return Http.connect2Url(apiUrl)
 
