@@ -8,6 +8,7 @@ import com.quadevio.toeflsatactexamprep.common.helpers.network.Http
 import com.quadevio.toeflsatactexamprep.common.helpers.security.Cryptography
 import com.quadevio.toeflsatactexamprep.ui.activities.main.collegesearch.CollegeSearchViewModel
 
+import java.net.URLEncoder
 import java.util.concurrent.Callable
 
 import org.json.JSONException
@@ -57,10 +58,9 @@ class CollegeSearchWorldwideTask(private val _jsonCollegeSearch : String,
         // Each filter is appended only when non-empty, so omitted fields never narrow the result.
         if (stateName.isNotEmpty()) apiUrl += "&school.state=" + stateCode(stateName)
 
-        if (shcoolName.isNotEmpty()) apiUrl += "&school.name=$shcoolName"
+        if (shcoolName.isNotEmpty()) apiUrl += "&school.name=" + URLEncoder.encode(shcoolName, "UTF-8").replace("+", "%20")
 
-        // Only spaces are percent-encoded, so names with other reserved characters go through as
-        // typed.
+        // The school name is percent-encoded above; any remaining spaces are percent-encoded here.
         apiUrl = apiUrl.replace(" ", "%20")
         return Http.connect2Url(apiUrl)
 
@@ -102,7 +102,7 @@ class CollegeSearchWorldwideTask(private val _jsonCollegeSearch : String,
 
         if (countryName.isNotEmpty()) apiUrl += "&country=$countryName"
         if (stateName.isNotEmpty()) apiUrl += "&state-province=$stateName"
-        if (shcoolName.isNotEmpty()) apiUrl += "&name=$shcoolName"
+        if (shcoolName.isNotEmpty()) apiUrl += "&name=" + URLEncoder.encode(shcoolName, "UTF-8").replace("+", "%20")
 
         apiUrl = apiUrl.replace(" ", "%20")
         return Http.connect2Url(apiUrl)
