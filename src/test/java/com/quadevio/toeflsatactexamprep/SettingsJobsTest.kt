@@ -167,7 +167,10 @@ class SettingsJobsTest {
         assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm(9998, settingsActivity!!)!!.interval)
         assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm(9999, settingsActivity!!)!!.interval)
 
-        // dark mode asks, then restarts dark; language asks, then restarts in that language
+        // dark mode asks: cancelling keeps it off, yes restarts dark; language asks, then restarts in that language
+        screen.findPreference<SwitchPreference>("pref_darkmode")!!.performClick()
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_no))
+        assertFalse(prefs.getBoolean("pref_darkmode", false))
         screen.findPreference<SwitchPreference>("pref_darkmode")!!.performClick()
         answerYes()
         assertTrue(prefs.getBoolean("pref_darkmode", false))

@@ -64,7 +64,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
             val method = clazz.getMethod("setEnabled", Boolean::class.javaPrimitiveType)
             method.invoke(null, true)
         } catch (e: ReflectiveOperationException) {
-            throw RuntimeException(e)
+            // debug-only diagnostic; ignored when the platform does not provide it
         }
     }
 
@@ -440,7 +440,8 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
                                 TMPreferences.getPrefs().edit().putBoolean(TMSettings.SHOWTIP.key, newValue as Boolean).apply()
                             }
                     }
-                    true
+                    // dark mode is stored only when the confirmation dialog is accepted
+                    preference.key != TMSettings.DARKMODE.key
                 }
         }
 
@@ -813,7 +814,7 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
         private fun setSettingsObserver() {
             val settingsObserver = androidx.lifecycle.Observer<Pair<String, String>> { result ->
                 when (result.second) {
-                    "UPDATEPASSWORDKO" -> {}
+                    "UPDATEPASSWORDKO" -> showAcceptDialog(getStringResourceByResId(R.string.activitylogin_resetpasswordproblemsupdatinguser))
                     "UPDATEPASSWORDOK" -> setRememberMeSettingToFalse()
                     "CHANGEPASSWORDDONE" -> changePasswordDone(result.first)
                     "WIPERECORDSDONE" -> wipeRecordsDone(result.first)

@@ -92,10 +92,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun updateLocalPassword() {
-        // Only "OK" posts a value. Any other result posts nothing, so observers get no failure
-        // signal.
+        // "OK" posts UPDATEPASSWORDOK; any other result posts UPDATEPASSWORDKO.
         if (updateLocalPasswordUseCase.updateLocalPassword(newPassword) == "OK") {
             settingsResult.value = Pair("", "UPDATEPASSWORDOK");
+        } else {
+            settingsResult.value = Pair("", "UPDATEPASSWORDKO");
         }
     }
 
