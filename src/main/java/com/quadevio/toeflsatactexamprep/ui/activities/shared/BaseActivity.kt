@@ -415,9 +415,9 @@ abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDown
                 showNoNewTestsMessage()
             }
         } else {
+            dialog.dismiss()
             showProblemsConnecting2Server()
         }
-        tmDialog.dismiss()
     }
 
     /**
@@ -685,6 +685,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDown
                         if (!Http.isOnline()) {
                             val strMsg = TMLocale.getStringResourceByResId(R.string.drawermenu_changepicture_nointernet)
                             TMToast(this).show(strMsg, Toast.LENGTH_LONG)
+                            return@registerForActivityResult
                         }
                         val tmSession = TMSession()
                         val user = tmSession.userSession
@@ -726,7 +727,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDown
         val task = ProcessNewPicture(selectedFileData)
         TaskRunner().executeAsync(task) { result ->
             updateAWSUser(result)
-            setImage(result!!)
+            result?.let { setImage(it) }
         }
     }
 
