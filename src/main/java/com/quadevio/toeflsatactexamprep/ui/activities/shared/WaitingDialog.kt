@@ -21,13 +21,15 @@ object WaitingDialog {
     }
 
     fun setInstance(message: String) {
-        // The dialog is rebuilt only for a new context. A reused dialog keeps the message it was
-        // created with.
+        // The dialog is rebuilt only for a new context. A reused dialog is given the new
+        // message.
         if(!this::instance.isInitialized || instance.context != context.get()) {
             instance = AlertDialog.Builder(context.get())
                 .setMessage(message)
                 .create()
             context = WeakReference(instance.context)
+        } else {
+            instance.setMessage(message)
         }
         instance.show()
         // The message TextView exists only after show(), so the gravity is set afterwards.
