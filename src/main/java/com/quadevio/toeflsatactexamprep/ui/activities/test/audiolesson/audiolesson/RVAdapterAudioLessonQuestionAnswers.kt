@@ -146,6 +146,7 @@ class RVAdapterAudioLessonQuestionAnswers : RecyclerView.Adapter<RVAdapterAudioL
           setCheckBoxCheckedTestMode(answer)
       } else {
         setCheckBoxUncheckedTestMode(answer)
+        answer.checked = false
       }
     }
     // The flag is flipped only after the loop, so the loop reads the state from before this tap.
@@ -205,7 +206,7 @@ class RVAdapterAudioLessonQuestionAnswers : RecyclerView.Adapter<RVAdapterAudioL
           AppSettings.context) + "\");");
         // Reveal the question area once the answer pages have finished loading
         counter++
-        if (counter == answers.size - 1) {
+        if (counter == answers.size) {
           // Resetting the counter lets a later round of loads reveal the area again.
           counter = 0
           tBinding.llFetchingdata.tvFetchingData.text = ""
