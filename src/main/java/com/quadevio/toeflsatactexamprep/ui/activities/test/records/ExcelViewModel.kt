@@ -58,8 +58,8 @@ class ExcelViewModel
     fun createExcel(pRecordsViewModel: RecordsViewModel, pTestMenuViewModel: TestMenuViewModel, file: File): Int {
         recordsViewModel = pRecordsViewModel
         testMenuViewModel = pTestMenuViewModel
-        // Returns -1 when test types cannot be loaded, 1 when the file cannot be created or
-        // written, 0 on success.
+        // Returns -1 when test types cannot be loaded or the rows cannot be filled, 1 when the file
+        // cannot be created or written, 0 on success.
         val workbook = generateExcel() ?: return -1
         try {
             // createNewFile returns false for an existing file; that result is ignored and
@@ -70,15 +70,15 @@ class ExcelViewModel
             return 1
         }
         try {
-            val fileOut = FileOutputStream(file)
-            workbook.write(fileOut)
-            fileOut.close()
+            FileOutputStream(file).use { fileOut -> workbook.write(fileOut) }
         } catch (e: FileNotFoundException) {
             ExceptionHandler.logException(e)
             return 1
         } catch (e: IOException) {
             ExceptionHandler.logException(e)
             return 1
+        } finally {
+            workbook.close()
         }
         return 0
     }
@@ -132,9 +132,10 @@ class ExcelViewModel
                 rowIndex = lastIndex + 2
             }
         } catch (e: Exception) {
-            // Any failure, such as a record tag with too few fields, stops filling but the partial
-            // workbook is still returned, so createExcel writes it and reports 0.
+            // Any failure, such as a record tag with too few fields, stops filling and no workbook
+            // is returned, so createExcel reports -1.
             ExceptionHandler.logException(e)
+            return null
         }
         return workbook
     }
@@ -148,9 +149,9 @@ class ExcelViewModel
         val drawable = ContextCompat.getDrawable(AppSettings.context, resId)
         val bitmap = drawable?.toBitmap()
         if (bitmap != null) {
-            // Column 0 of rows 0-3 is merged to hold the logo; DONT_MOVE_AND_RESIZE keeps the
+            // Column 0 of rows 0-2 is merged to hold the logo; DONT_MOVE_AND_RESIZE keeps the
             // picture fixed when rows or columns change size.
-            sheet.addMergedRegion(CellRangeAddress(0, 3, 0, 0))
+            sheet.addMergedRegion(CellRangeAddress(0, 2, 0, 0))
             val pictureIdx = workbook.addPicture(with(ExtImage) { bitmap.bitmapToBase64() }, Workbook.PICTURE_TYPE_PNG)
             anchor.setCol1(0)
             anchor.row1 = 0
@@ -163,8 +164,8 @@ class ExcelViewModel
     private fun setTitle(sheet: Sheet, workbook: Workbook): Int {
         val title1 = TMLocale.getStringResourceByResId(R.string.mainmenu_button_records)
         val title2 = TMLocale.getStringResourceByResId(R.string.app_name).uppercase(Locale.ROOT) + " " + title1.uppercase(Locale.ROOT)
-        // headersCount still holds 11 here, the index of the last header column; setHeaders later
-        // sets it to 12, so setTitle must run before setHeaders.
+        // headersCount holds 11 here, the index of the last header column; setHeaders keeps it at
+        // that index.
         sheet.addMergedRegion(CellRangeAddress(0, 1, 1, headersCount))
         createTitleRow(sheet, workbook, title2, 0, 18, VerticalAlignment.BOTTOM)
         sheet.addMergedRegion(CellRangeAddress(2, 2, 1, headersCount))
@@ -224,7 +225,7 @@ class ExcelViewModel
         columns += Header(9, incorrectLabel, 14)
         columns += Header(10, notAnsweredLabel, 19)
         columns += Header(11, resultsLabel, 12)
-        headersCount = columns.size
+        headersCount = columns.size - 1
         val cellStyle = workbook.createCellStyle()
         cellStyle.borderBottom = BorderStyle.HAIR
         cellStyle.borderTop = BorderStyle.HAIR
