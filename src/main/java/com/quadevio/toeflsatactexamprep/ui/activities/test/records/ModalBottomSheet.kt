@@ -106,6 +106,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
                     html,
                     { exception -> clearProgressDialog()
                         exception.printStackTrace()
+                        toast(exception.message ?: exception.toString())
                     },
                     { pdFile ->
                         clearProgressDialog()
@@ -180,7 +181,7 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
 
         private fun openExcel(file: File) {
             clearProgressDialog()
-            if (viewerAvailable("application/vnd.ms-excel")) openFile(file, "application/vnd.ms-excel")
+            if (viewerAvailable("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) openFile(file, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
             else toast(TMLocale.getStringResourceByResId(R.string.activityrecord_export2excel_filegenerated))
         }
 
