@@ -252,9 +252,9 @@ class PdfViewModel @Inject constructor(
             false
         )
         html += generateHtmlCol(
-            "★",
+            "<span style=\"color:#ffd700;\">★</span>",
             2,
-            "#ffd700",
+            textColor,
             false
         )
         html += generateHtmlCol(
