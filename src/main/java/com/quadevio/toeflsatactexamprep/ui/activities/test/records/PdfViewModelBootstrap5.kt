@@ -90,7 +90,7 @@ class PdfViewModelBootstrap5 @Inject constructor(
         html += "<span class=\"progress-bar border-primary\"></span>"
         html += "</span>"
         html += "<div class=\"progress-value w-100 h-100 rounded-circle d-flex align-items-center justify-content-center\">"
-        html += "<div class=\"h2 font-weight-bold\">${score}<sup class=\"small\">%</sup></div>"
+        html += "<div class=\"h2 fw-bold\">${score}<sup class=\"small\">%</sup></div>"
         html += "</div>"
         return html + "</div>"
     }
@@ -122,7 +122,7 @@ class PdfViewModelBootstrap5 @Inject constructor(
             formattedSubjectLevel, 5, textColor, false
         )
         html += generateHtmlCol(
-            "★", 2, "#ffd700", false
+            "<span style=\"color:#ffd700;\">★</span>", 2, textColor, false
         )
         html += generateHtmlCol(
             "${completed.first}:", 2, AppSettings.appColor, true
