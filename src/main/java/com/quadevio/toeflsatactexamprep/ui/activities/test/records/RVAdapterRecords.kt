@@ -97,8 +97,7 @@ class RVAdapterRecords(
         val binding = testViewHolder.binding
 
         //Set the title only once
-        if (position != 0) strSubjectLevelText = ""
-        binding.strSubjectLevelText = strSubjectLevelText
+        binding.strSubjectLevelText = if (position != 0) "" else strSubjectLevelText
 
         configureTestButton(binding.tvTestScore, binding.adapterCardView, position)
         configureCircularScore(binding.tvTestScore, position)
