@@ -82,10 +82,9 @@ class RVAdapterRecordsGPT(
     override fun onBindViewHolder(testViewHolder: TestViewHolder, position: Int) {
         val binding = testViewHolder.binding
 
-        // Only position 0 keeps the heading. Binding any other row overwrites this stored field
-        // with "", so a later rebind of row 0 also gets an empty heading.
-        strSubjectLevelText = if (position != 0) "" else strSubjectLevelText
-        binding.strSubjectLevelText = strSubjectLevelText
+        // Only position 0 shows the heading. Any other row is bound with an empty heading, and the
+        // stored field keeps its text for later rebinds of row 0.
+        binding.strSubjectLevelText = if (position != 0) "" else strSubjectLevelText
 
         val tvTestScore = binding.tvTestScore
         val adapterCardView = binding.adapterCardView
