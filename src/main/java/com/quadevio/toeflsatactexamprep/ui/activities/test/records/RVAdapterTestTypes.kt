@@ -25,6 +25,7 @@ class RVAdapterTestTypes(
 
     private val textColor = pTextColor.toColorInt()
     private val textViews = arrayListOf<TextView>()
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     override fun getItemCount(): Int {
         return testTypes.size
@@ -45,10 +46,11 @@ class RVAdapterTestTypes(
     private fun setTestTypeTextView(tvTestType: TextView, position: Int) {
         tvTestType.text = testTypes[position].testTypeName
         tvTestType.setTextColor(textColor)
-        // Every bind starts the row as unselected, clearing any highlight left on a recycled view.
-        setLinkColor(tvTestType, 0)
+        // Every bind sets the row's highlight from the current selection, clearing any left on a recycled view.
+        setLinkColor(tvTestType, if (position == selectedPosition) 1 else 0)
 
         tvTestType.setOnClickListener {
+            selectedPosition = position
             listener.showWorkingDialog()
             listener.loadRecords(testTypes[position])
             // Every collected view is reset before marking the tapped one, so only one link stays
@@ -60,8 +62,8 @@ class RVAdapterTestTypes(
         }
 
         // A row whose text is exactly "SAT" is selected on bind, which loads its records. This
-        // repeats each time that row is rebound.
-        if (tvTestType.text == "SAT") {
+        // happens only while no row has been selected yet.
+        if (tvTestType.text == "SAT" && selectedPosition == RecyclerView.NO_POSITION) {
             tvTestType.performClick()
         }
     }
