@@ -125,9 +125,9 @@ class RecordsActivity : BaseActivity(), IRecords {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // The action resumes only when both of the first two permissions are granted; any other
-        // outcome drops the pending action silently.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // The action resumes only when each of the first two (or the only) permissions is granted;
+        // any other outcome drops the pending action silently.
+        if (grantResults.isNotEmpty() && grantResults.take(2).all { it == PackageManager.PERMISSION_GRANTED }) {
             // Dispatch relies on the tag set just before the request; an unknown tag does nothing.
             when (AppSettings.requestPermissionSource) {
                 "IMPORTDATA" -> importData()
