@@ -31,6 +31,7 @@ class ProgressChartActivity : Hilt_ProgressChartActivity() {
     lateinit var recordService: IRecordService;
 
     private var mChartView: GraphicalView? = null;
+    private var chartTaskRunning = false;
     private var testFragmentViewModel: TestFragmentViewModel? = null;
     private lateinit var progressDialog: Dialog;
     private lateinit var chkState: Array<Array<String?>>;
@@ -52,7 +53,7 @@ class ProgressChartActivity : Hilt_ProgressChartActivity() {
         super.onResume()
 
         if (mChartView == null) {
-            generateChart()
+            if (!chartTaskRunning) generateChart()
         } else {
             mChartView!!.repaint()
         }
@@ -94,6 +95,7 @@ class ProgressChartActivity : Hilt_ProgressChartActivity() {
     private fun generateChart() {
 
         showWorkingDialog();
+        chartTaskRunning = true;
 
         // The chart data is built through TaskRunner and passed to the generateChart(data)
         // overload, which dismisses the working dialog and attaches the view.
@@ -105,6 +107,7 @@ class ProgressChartActivity : Hilt_ProgressChartActivity() {
 
     private fun generateChart(data: Pair<XYMultipleSeriesDataset, XYMultipleSeriesRenderer>) {
         progressDialog.dismiss();
+        chartTaskRunning = false;
 
         val chartContainer: LinearLayout = binding.chart;
 
