@@ -47,8 +47,8 @@ class ProgressViewModel : ViewModel() {
             if (chkState[i][0] != null && chkState[i][1] != null && chkState[i][2] != null) {
                 chkStateSplit
                     .append(
-                        chkState[i][0] + "@@" + chkState[i][1] + "@@" + chkState[i][2]
-                            + if (counter < chkState.size - 1) "##" else "")
+                        (if (counter > 0) "##" else "")
+                            + chkState[i][0] + "@@" + chkState[i][1] + "@@" + chkState[i][2])
 
                 counter++
             }
