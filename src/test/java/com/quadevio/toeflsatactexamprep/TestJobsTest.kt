@@ -99,7 +99,7 @@ class TestJobsTest {
     private fun questionHtml(activity: Activity) = AppStart.views(activity, R.id.webViewQuestion)
         .map { shadowOf(it as WebView).lastLoadDataWithBaseURL.data }
 
-    /** From home: SAT, the first test (SAT Math Level 1, 3 questions): q1 right, q2 wrong, q3 open; "end test". */
+    /** From home: SAT, the first test (SAT Math Level 1, 3 questions): q1 right (picked, changed, picked again), q2 wrong, q3 open; "end test". */
     private fun takeMathTest(): Pair<Activity, Activity> {
         val (home, _) = homeWithTests()
         AppStart.tap(card(home, "SAT"))
@@ -107,7 +107,8 @@ class TestJobsTest {
         AppStart.views(menu, R.id.btnTest).first().performClick()
         AppStart.settle()
         val test = AppStart.open(AppStart.nextStarted()!!)
-        answerBoxes(test, 1)[1].performClick()
+        val q1 = answerBoxes(test, 1)
+        listOf(1, 0, 1).forEach { q1[it].performClick() }
         AppStart.tap(test.findViewById(R.id.btnNext))
         answerBoxes(test, 2)[0].performClick()
         AppStart.tap(test.findViewById(R.id.btnNext))

@@ -179,6 +179,7 @@ class RVAdapterTestQuestionAnswers : RecyclerView.Adapter<RVAdapterTestQuestionA
                     setCheckBoxCheckedTestMode(currentAnswer)
             } else {
                 setCheckBoxUncheckedTestMode(currentAnswer)
+                currentAnswer.checked = false
             }
         }
         // Flipped only after the images are updated, because setCheckBoxCheckedStateTestMode reads
@@ -269,10 +270,10 @@ class RVAdapterTestQuestionAnswers : RecyclerView.Adapter<RVAdapterTestQuestionA
         answersViewHolder.wbAnswer.webViewClient = object :  WebViewClient(){
             override fun onPageFinished(view: WebView, url: String) {
                 // Counts finished answer pages. With 4 answers, the question, answers and
-                // explanations are revealed after the third onPageFinished, and the counter then
+                // explanations are revealed after the fourth onPageFinished, and the counter then
                 // resets to 0 for the next round of loads.
                 counter++
-                if (counter == answers.size - 1){
+                if (counter == answers.size){
                     counter = 0
                     tBinding.llFetchingdata.tvFetchingData.text = ""
                     tBinding.llFetchingdata.tvFetchingData.visibility = View.GONE
