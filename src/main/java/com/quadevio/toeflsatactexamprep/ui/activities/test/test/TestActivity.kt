@@ -54,6 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
@@ -85,12 +86,19 @@ class TestActivity : Hilt_TestActivity(), ILoadAnswersProcess {
 
     private var playbackNumber = 0
 
+    private var loopieExecutor: ScheduledExecutorService? = null
+
     private lateinit var knowMyLevelViewModel: KnowMyLevelViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         startActivity()
         onBackPressedListener()
+    }
+
+    override fun onDestroy() {
+        loopieExecutor?.shutdownNow()
+        super.onDestroy()
     }
 
     override fun loadAnswersFinished(answers: MutableList<AnswerDTO>?) {
@@ -221,10 +229,10 @@ class TestActivity : Hilt_TestActivity(), ILoadAnswersProcess {
         val speedIncrementResult = testFragmentViewModel.getLoopieSpeedIncrement(testTime, oTest)
 
         // Increase the speed periodically
-        Executors.newSingleThreadScheduledExecutor()
-            .scheduleAtFixedRate({ ivLoopie.speed =
+        loopieExecutor = Executors.newSingleThreadScheduledExecutor()
+        loopieExecutor!!.scheduleAtFixedRate({ ivLoopie.post { ivLoopie.speed =
                 (ivLoopie.speed +
-                        speedIncrementResult.speedIncrement) },
+                        speedIncrementResult.speedIncrement) } },
                 0L, // No delay
                 speedIncrementResult.interval,
                 TimeUnit.MILLISECONDS
@@ -287,7 +295,10 @@ class TestActivity : Hilt_TestActivity(), ILoadAnswersProcess {
         // Confirming from the back button leaves without results. Confirming from the end-test
         // button still generates them.
         if (sOrigin == "BACKBUTTON") {
-            doActionYes = Runnable { finish() }
+            doActionYes = Runnable {
+                timer?.cancel()
+                finish()
+            }
         }
         // The runnable reads oDialog when it runs, so it dismisses the dialog assigned on the next
         // line.
@@ -330,7 +341,7 @@ class TestActivity : Hilt_TestActivity(), ILoadAnswersProcess {
             // keeps lowering testTime each second, and doEndTest passes that value to createRecord
             // and setTestResult. doEndTest also calls timer!!, which relies on a timer having been
             // created here.
-            setTimerTestMode(false)
+            if (action == "TEST") setTimerTestMode(false)
         }
     }
 
@@ -583,7 +594,6 @@ class TestActivity : Hilt_TestActivity(), ILoadAnswersProcess {
      * activity stays open, so going back returns to the review.
      */
     private fun viewResults() {
-        ExtSound.playButtonSound(this)
         val b = intent.extras
         val strTestState = testFragmentViewModel.getTestState(b)
         testFragmentViewModel.setTestResult(oTest, strTestState, testTime, preferences!!)
