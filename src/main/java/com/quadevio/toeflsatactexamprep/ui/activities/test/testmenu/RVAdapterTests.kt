@@ -71,11 +71,11 @@ class RVAdapterTests(
     }
 
     override fun onBindViewHolder(holder: TestViewHolder, position: Int) {
-        // Only position 0 shows the subject-level text. The field is cleared for good once any
-        // other position is bound.
-        if (position != 0) strSubjectLevelText = ""
+        // Only position 0 shows the subject-level text. Other positions bind an empty string and
+        // the field keeps its value.
+        val subjectLevelText = if (position == 0) strSubjectLevelText else ""
 
-        holder.binding.strSubjectLevelText = strSubjectLevelText
+        holder.binding.strSubjectLevelText = subjectLevelText
 
         setButtonSettings(holder.binding.btnTest, holder.binding.adapterCardView, position)
     }
