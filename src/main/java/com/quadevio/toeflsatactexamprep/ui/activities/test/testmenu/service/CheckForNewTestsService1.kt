@@ -55,7 +55,7 @@ class CheckForNewTestsService1 @Inject constructor(
      * serviceHandler is null only before onCreate has run; the safe calls then drop the request
      * without queuing it.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // For each start request, send a message to start a job and deliver the
         // start ID so we know which request we're stopping when we finish the job
@@ -75,6 +75,7 @@ class CheckForNewTestsService1 @Inject constructor(
     }
 
     override fun onDestroy() {
+        serviceLooper?.quit()
     }
 
 }
