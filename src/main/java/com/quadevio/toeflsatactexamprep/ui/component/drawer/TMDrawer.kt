@@ -92,6 +92,7 @@ class TMDrawer @Inject constructor(
 	private lateinit var activity: Activity
 	private lateinit var tmSession: TMSession
 	private lateinit var delegate: IDownloadTestsProcess
+	private lateinit var footer: ViewGroup
 
 	init {
 		setDependencies()
@@ -292,7 +293,7 @@ class TMDrawer @Inject constructor(
 				treeObserverGlobalLayoutListener
 			)
 		}
-		val footer: ViewGroup =
+		footer =
 			inflater.inflate(R.layout.testme_drawer_footer, listView, false) as ViewGroup
 		val res = activity.resources
 		val padding = ExtScreen.statusBarHeight(res) + ExtScreen.dp2px(10)
@@ -377,10 +378,10 @@ class TMDrawer @Inject constructor(
 		strBuilder.append(strVersion)
 		strBuilder.append(strDrawerText)
 
-		// This looks up drawer_footer through the activity's view tree, so it must run after the
-		// footer has been added to the list.
+		// This looks up drawer_footer in the inflated footer, so it must run after the footer
+		// has been inflated.
 		val footerCopyright =
-			activity.findViewById<TMTextView>(
+			footer.findViewById<TMTextView>(
 				R.id.drawer_footer
 			)
 		footerCopyright.text = strBuilder.toString()
@@ -626,8 +627,7 @@ class TMDrawer @Inject constructor(
 				/* Share the app */
 				4 -> {
 					// The flag is set before the drawer closes. The close listener checks it and
-					// clears it, so sharing runs once per press, even though each press adds
-					// another listener.
+					// clears it, so sharing runs once per press.
 					AppSettings.onShareAppPressed = true
 					this.shareThisApp(drawerLayout)
 				}
@@ -690,6 +690,7 @@ class TMDrawer @Inject constructor(
 			drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
 				// Sharing waits until the drawer has finished closing.
 				override fun onDrawerClosed(drawerView: View) {
+					drawerLayout.removeDrawerListener(this)
 					if (AppSettings.onShareAppPressed) {
 						val icons = intArrayOf(
 							R.drawable.testme_testtypes,
