@@ -96,11 +96,16 @@ object TMDrawerMenu {
     private fun shareImage(activity: Activity, bitmap: Bitmap) {
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws IllegalArgumentException.
-        val fileProvider = FileProvider.getUriForFile(
-            activity,
-            AppSettings.context.packageName + ".GenericFileProvider",
-            saveScreenshot(bitmap)
-        )
+        val fileProvider = try {
+            FileProvider.getUriForFile(
+                activity,
+                AppSettings.context.packageName + ".GenericFileProvider",
+                saveScreenshot(bitmap)
+            )
+        } catch (e: IOException) {
+            ExceptionHandler.logException(e)
+            return
+        }
 
         shareImage(activity, fileProvider)
     }
@@ -143,8 +148,9 @@ object TMDrawerMenu {
             }
 
         } catch (e: IOException) {
-            // After an IOException the File is still returned and shared, whatever it holds.
+            // After an IOException the error is passed on to the caller, so nothing is shared.
             e.printStackTrace()
+            throw e
         }
         return file
     }
