@@ -408,12 +408,12 @@ object TMNotification {
     }
 
     /**
-     * Example: preference 3 repeats every INTERVAL_DAY (86,400,000 ms), and 4 or more every
+     * Example: preference 2 repeats every INTERVAL_DAY (86,400,000 ms), and 3 or more every
      * 604,800,000 ms.
      */
     private fun getInterval(reminderPreference: Int): Long {
         var interval: Long = 0
-        if (reminderPreference > 3) {
+        if (reminderPreference >= 3) {
             interval = AlarmManager.INTERVAL_DAY * 7
         } else {
             interval = AlarmManager.INTERVAL_DAY
