@@ -35,7 +35,7 @@ import org.json.JSONException
 
 /**
  * Started with action "start_service"; finds a video for the topic of the user's first record,
- * shows it as a notification, then schedules the alarm again.
+ * shows it as a notification. The alarm is scheduled again on every run.
  */
 @AndroidEntryPoint
 class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
@@ -74,6 +74,7 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
     private fun startAlarm() {
         // Any failure on this path is only logged, so no notification is shown.
         try {
+			rescheduleAlarm()
 			val userSession = TMSession().userSession
 			val records = userService.getRecords(userSession.id, "")
 			records?.let {
@@ -96,6 +97,28 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
      * startAlarm logs that.
      */
     private fun getTopic2Search(testName: String): String = testName.substring(0, testName.indexOf(" Level"))
+
+	private fun rescheduleAlarm() {
+		val notificationData = TMNotification.getNotificationData(classIntent)
+
+		// RE-SCHEDULE
+		notificationData[2]?.let { hour ->
+            notificationData[3]?.let { minute ->
+                notificationData[4]?.let { second ->
+                    notificationData[5]?.let { milisec ->
+						val params = arrayOf(
+                            hour,
+                            minute,
+                            second,
+                            milisec
+                        )
+						// The next alarm is scheduled only when entries 2 to 5 are all present.
+						TMNotification.scheduleTakeTestAlarm(this, params, 9997)
+					}
+				}
+			}
+		}
+	}
 
     private fun findTopicInKhan(strTopic: String) {
         if(Http.isOnline()) {
@@ -181,7 +204,7 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
 
 		val channelId = "111"
 		val notificationBuilder = NotificationCompat.Builder(context, channelId)
-		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 9997, videoNotificationIntent, PendingIntent.FLAG_IMMUTABLE))
+		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 9997, videoNotificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
 		notificationBuilder.setSmallIcon(R.drawable.testme_notification)
 
 		val contentTitle = TMLocale.getStringResourceByResId(R.string.app_name)
@@ -207,24 +230,6 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
 
 		// RECORD LAST RUN
 		TMNotification.updateAlarmLastRun(AppSettings.context, 9997)
-
-		// RE-SCHEDULE
-		notificationData[2]?.let { hour ->
-            notificationData[3]?.let { minute ->
-                notificationData[4]?.let { second ->
-                    notificationData[5]?.let { milisec ->
-						val params = arrayOf(
-                            hour,
-                            minute,
-                            second,
-                            milisec
-                        )
-						// The next alarm is scheduled only when entries 2 to 5 are all present.
-						TMNotification.scheduleTakeTestAlarm(this, params, 9997)
-					}
-				}
-			}
-		}
 
 		stopForeground(STOP_FOREGROUND_DETACH)
 	}
