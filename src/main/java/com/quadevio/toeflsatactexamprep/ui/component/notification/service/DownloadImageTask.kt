@@ -13,7 +13,7 @@ class DownloadImageTask (private val _url: String): Callable<Bitmap> {
         lateinit var bitmap: Bitmap
         try {
             val stream = URL(_url).openStream() // Download Image from URL
-            bitmap = BitmapFactory.decodeStream(stream) // Decode Bitmap
+            bitmap = stream.use { BitmapFactory.decodeStream(it) } // Decode Bitmap
         } catch (e: Exception) {
             // After an exception bitmap stays unassigned, so the return throws.
             e.printStackTrace()
