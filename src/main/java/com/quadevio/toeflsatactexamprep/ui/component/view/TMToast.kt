@@ -62,7 +62,7 @@ class TMToast(val context: Context) : Toast(context) {
             if (drawable != null) {
                 drawable = DrawableCompat.wrap(drawable)
                 DrawableCompat.setTint(drawable, Color.parseColor(toastColor))
-                textView.setBackgroundResource(R.drawable.rounded_corners)
+                textView.background = drawable
             }
         }
     }
