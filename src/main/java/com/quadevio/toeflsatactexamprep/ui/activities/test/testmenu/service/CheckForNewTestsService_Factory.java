@@ -7,30 +7,30 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates CheckForNewTestsService1 with a DownloadTests taken from the provider on each get(). No
+ * Creates CheckForNewTestsService with a DownloadTests taken from the provider on each get(). No
  * instance is cached here.
  */
-public final class CheckForNewTestsService1_Factory implements Factory<CheckForNewTestsService1> {
+public final class CheckForNewTestsService_Factory implements Factory<CheckForNewTestsService> {
   private final Provider<DownloadTests> downloadTestsProvider;
 
-  public CheckForNewTestsService1_Factory(Provider<DownloadTests> downloadTestsProvider) {
+  public CheckForNewTestsService_Factory(Provider<DownloadTests> downloadTestsProvider) {
     this.downloadTestsProvider = downloadTestsProvider;
   }
 
   @Override
-  public CheckForNewTestsService1 get() {
+  public CheckForNewTestsService get() {
     return newInstance(downloadTestsProvider.get());
   }
 
-  public static CheckForNewTestsService1_Factory create(
+  public static CheckForNewTestsService_Factory create(
       Provider<DownloadTests> downloadTestsProvider) {
-    return new CheckForNewTestsService1_Factory(downloadTestsProvider);
+    return new CheckForNewTestsService_Factory(downloadTestsProvider);
   }
 
   /**
    * Lets callers pass a DownloadTests directly instead of going through the provider.
    */
-  public static CheckForNewTestsService1 newInstance(DownloadTests downloadTests) {
-    return new CheckForNewTestsService1(downloadTests);
+  public static CheckForNewTestsService newInstance(DownloadTests downloadTests) {
+    return new CheckForNewTestsService(downloadTests);
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * at a time, in order, off the main thread. Handling a message only calls stopSelf with that
  * request's start ID.
  */
-class CheckForNewTestsService1 @Inject constructor(
+class CheckForNewTestsService @Inject constructor(
     private val downloadTests: DownloadTests
 ) : Service() {
 
