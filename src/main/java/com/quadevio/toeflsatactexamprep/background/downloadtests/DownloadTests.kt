@@ -171,8 +171,7 @@ class DownloadTests @Inject constructor(
         // that has both a "tests" and an "images" entry.
         if (result == "KO") {
             processResult = "KO_UPDATELOCAL"
-            val processResults = "KO_UPDATELOCAL"
-            delegate?.downloadTestsFinished(processResults)
+            delegate?.downloadTestsFinished(processResult)
         } else {
             // org.json accepts the unquoted keys that UpdateLocalDatabaseTask writes, such as
             // {tests: [...], images: [...]}.

@@ -75,9 +75,7 @@ class AWSUserRepository : IAWSUserRepository {
                     .withExclusiveStartKey(lastKeyEvaluated)
                 val result: QueryResult? = awsConnection.ddbClient.query(queryRequest)
 
-                var i = 0
                 for (item in result?.items!!) {
-                    i++
                     val userId = AWSHelper.getStringValue(item["user_id"])
                     val loadedEmail = AWSHelper.getStringValue(item["email"])
                     val user = AWSHelper.getStringValue(item["user"])

@@ -25,7 +25,7 @@ class text2Speech(private val context: Context, str: String) {
         tts = TextToSpeech(context) { status ->
             // get current language
             var langcode =
-                TMLocale.getLocale().lowercase(Locale.getDefault()).trim { it <= ' ' }  as String
+                TMLocale.getLocale().lowercase(Locale.getDefault()).trim { it <= ' ' }
             // if the langcode is "en" then set language to United States; else set it to Spanish
             val currentLang =
                 if (langcode == "en") Locale.US else Locale("es", "ES")
