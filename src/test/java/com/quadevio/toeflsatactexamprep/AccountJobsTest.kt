@@ -52,7 +52,7 @@ import java.util.UUID
 import javax.mail.Session
 import javax.mail.internet.MimeMessage
 
-/** Issue 5: the account jobs, from the app's launcher with the stand-ins running. */
+/** The account jobs, from the app's launcher with the stand-ins running. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {

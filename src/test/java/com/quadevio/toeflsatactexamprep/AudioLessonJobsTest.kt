@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.UUID
 
-/** Issue 8: audio lessons, from the test menu after the tests are downloaded, with the stand-ins running. */
+/** Audio lessons, from the test menu after the tests are downloaded, with the stand-ins running. */
 @RunWith(RobolectricTestRunner::class)
 class AudioLessonJobsTest {
     /** A user of this run only, so the records in DynamoDB are this run's. */

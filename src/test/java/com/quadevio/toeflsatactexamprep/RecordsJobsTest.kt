@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import com.quadevio.toeflsatactexamprep.services.dependencies.Dependencies as ServiceDependencies
 
-/** Issue 7: the records jobs, from the app's start with a logged-in user who has finished tests. */
+/** The records jobs, from the app's start with a logged-in user who has finished tests. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecordsJobsTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: college search, learning resources, Khan videos, how to use, about, change log, report a problem, share. */
+/** College search, learning resources, Khan videos, how to use, about, change log, report a problem, share. */
 @RunWith(RobolectricTestRunner::class)
 class ResourcesJobsTest {
 

@@ -55,7 +55,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.UUID
 
-/** Issue 10: the settings screen and its account jobs, and the reminders, from the app's start. */
+/** The settings screen and its account jobs, and the reminders, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers
 import hotchemi.android.rate.AppRate
 import java.io.File
 
-/** Issue 6: the test jobs, from the app's start with a logged-in user and the stand-ins running. */
+/** The test jobs, from the app's start with a logged-in user and the stand-ins running. */
 @RunWith(RobolectricTestRunner::class)
 class TestJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
