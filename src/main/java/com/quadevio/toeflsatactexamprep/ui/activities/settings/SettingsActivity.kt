@@ -44,6 +44,7 @@ import com.quadevio.toeflsatactexamprep.ui.component.view.TMDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import java.util.Locale
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 @AndroidEntryPoint
 class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
@@ -468,8 +469,8 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
                             }
                             // stored first: the reminders are scheduled with the stored interval
                             preference.value = newStringValue
-                            resetAlarm(9999)
-                            resetAlarm(9998)
+                            resetAlarm(TestMeNotification.CHECK4NEWTESTS)
+                            resetAlarm(TestMeNotification.TAKEATEST)
                         }
                         TMSettings.LANGUAGE.key -> {
                             if (lpOldValue != newValue) {

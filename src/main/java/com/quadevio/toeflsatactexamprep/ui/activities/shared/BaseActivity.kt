@@ -84,6 +84,7 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 
 import javax.inject.Inject
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 @AndroidEntryPoint
 abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDownloadTestsProcess,
@@ -563,7 +564,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ICommonActivityMethods, IDown
      */
     override fun showSyncTestsDoneDialog(quickResults: String, completeResult: String) {
         dialog.dismiss()
-        val serviceClass = TMNotification.getServiceClass(9999)
+        val serviceClass = TMNotification.getServiceClass(TestMeNotification.CHECK4NEWTESTS)
         stopService(Intent(this, serviceClass))
         val title = TMLocale.getStringResourceByResId(R.string.testfooter_downloadtests_downloadingdone)
         val ok = TMLocale.getStringResourceByResId(R.string.activitytesttypemenu_downloadtests_resultsok)

@@ -27,6 +27,7 @@ import com.quadevio.toeflsatactexamprep.ui.component.notification.service.AlarmW
 
 import java.util.Calendar
 import java.util.Date
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 object TMNotification {
 
@@ -70,7 +71,7 @@ object TMNotification {
         val minutes: Int
         // The 9999 alarm takes the current hour and minute, so without an explicit calendar its
         // first trigger is roughly now.
-        if (requestCode == 9999) {
+        if (requestCode == TestMeNotification.CHECK4NEWTESTS) {
             val calNow = Calendar.getInstance()
             hour = calNow[Calendar.HOUR_OF_DAY]
             minutes = calNow[Calendar.MINUTE]
@@ -118,9 +119,9 @@ object TMNotification {
     private fun getAlarmTimeByRequestCode(requestCode: Int): IntArray {
         val default = 14 to 0
         val alarmTimesByRequestCodes = mapOf(
-            9998 to default,
-            9999 to (14 to 2),
-            9997 to (14 to 4),
+            TestMeNotification.TAKEATEST to default,
+            TestMeNotification.CHECK4NEWTESTS to (14 to 2),
+            TestMeNotification.WATCHVIDEO to (14 to 4),
         )
         val (hour, minute) = alarmTimesByRequestCodes.getOrDefault(requestCode, default)
         return intArrayOf(hour, minute)
@@ -132,9 +133,9 @@ object TMNotification {
     private fun getClassByRequestCode(requestCode: Int): Class<*> {
         val default = AlarmTakeTestReceiver::class.java
         val classesByRequestCodes = mapOf(
-            9998 to default,
-            9999 to AlarmCheckForNewTestsReceiver::class.java,
-            9997 to AlarmWatchVideoReceiver::class.java,
+            TestMeNotification.TAKEATEST to default,
+            TestMeNotification.CHECK4NEWTESTS to AlarmCheckForNewTestsReceiver::class.java,
+            TestMeNotification.WATCHVIDEO to AlarmWatchVideoReceiver::class.java,
         )
         return classesByRequestCodes.getOrDefault(requestCode, default)
     }
@@ -145,8 +146,8 @@ object TMNotification {
     private fun getAlarmLastRunPrefByRequestCode(requestCode: Int): String {
         val default = "AlarmTakeTestLastRun"
         val prefsByRequestCodes = mapOf(
-            9998 to default,
-            9999 to "AlarmCheckForNewTestsLastRun",
+            TestMeNotification.TAKEATEST to default,
+            TestMeNotification.CHECK4NEWTESTS to "AlarmCheckForNewTestsLastRun",
         )
         return prefsByRequestCodes.getOrDefault(requestCode, default)
     }
@@ -219,8 +220,8 @@ object TMNotification {
     private fun getNotiMessageByRequestCode(requestCode: Int): String {
         val default = TMLocale.getStringResourceByResId(R.string.reminder_newtest)
         val messagesByRequestCodes = mapOf(
-            9998 to default,
-            9999 to TMLocale.getStringResourceByResId(R.string.reminder_newtestsfound),
+            TestMeNotification.TAKEATEST to default,
+            TestMeNotification.CHECK4NEWTESTS to TMLocale.getStringResourceByResId(R.string.reminder_newtestsfound),
         )
         return messagesByRequestCodes.getOrDefault(requestCode, default)
     }
@@ -264,9 +265,9 @@ object TMNotification {
      */
     fun getServiceClass(idNoti: Int): Class<*>? {
         return when(idNoti) {
-            9998 -> AlarmTakeTestService::class.java
-            9999 -> AlarmCheckForNewTestsService::class.java
-            9997 -> AlarmWatchVideoService::class.java
+            TestMeNotification.TAKEATEST -> AlarmTakeTestService::class.java
+            TestMeNotification.CHECK4NEWTESTS -> AlarmCheckForNewTestsService::class.java
+            TestMeNotification.WATCHVIDEO -> AlarmWatchVideoService::class.java
             else -> null
         }
     }

@@ -60,6 +60,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.launch
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 class RecordsActivity : BaseActivity(), IRecords {
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
@@ -597,7 +598,7 @@ class RecordsActivity : BaseActivity(), IRecords {
 
     private fun showKnowMyLevelDialog(results: String) {
         progressDialog.dismiss()
-        val serviceClass = TMNotification.getServiceClass(9999)
+        val serviceClass = TMNotification.getServiceClass(TestMeNotification.CHECK4NEWTESTS)
 
         // stop previous notifications before showing this dialog
         stopService(Intent(this, serviceClass))

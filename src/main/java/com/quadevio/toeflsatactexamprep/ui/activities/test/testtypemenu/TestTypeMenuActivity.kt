@@ -49,6 +49,7 @@ import com.quadevio.toeflsatactexamprep.ui.component.view.TMDialog
 import dagger.hilt.android.AndroidEntryPoint
 import hotchemi.android.rate.AppRate
 import java.time.Instant
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 /**
  * Menu screen that lists the test types as buttons and runs the start-up checks: notifications,
@@ -133,7 +134,7 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
     // getInt returns 0 when the key is absent. For 0 and 9999 no service is stopped. 9999 is also
     // the id passed in scheduleCheck4NewTestsNotifications.
     when (val notificationId = extras.getInt("notificationdismiss")) {
-      0,9999 -> { }
+      0,TestMeNotification.CHECK4NEWTESTS -> { }
       else -> {
         stopService(Intent(this, TMNotification.getServiceClass(notificationId)))
       }
@@ -266,11 +267,11 @@ class TestTypeMenuActivity : Hilt_TestTypeMenuActivity() {
   }
 
   private fun scheduleTakeATestNotifications() {
-    TMNotification.scheduleAlarm(this, null, 9998)
+    TMNotification.scheduleAlarm(this, null, TestMeNotification.TAKEATEST)
   }
 
   private fun scheduleCheck4NewTestsNotifications() {
-    TMNotification.scheduleAlarm(this, null, 9999)
+    TMNotification.scheduleAlarm(this, null, TestMeNotification.CHECK4NEWTESTS)
   }
 
   private fun checkIfAppWasUpdated() {

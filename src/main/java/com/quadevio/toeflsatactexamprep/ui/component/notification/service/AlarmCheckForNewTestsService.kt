@@ -9,6 +9,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.ui.component.notification.TMNotification
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 class AlarmCheckForNewTestsService : Service() {
 
@@ -35,7 +36,7 @@ class AlarmCheckForNewTestsService : Service() {
         val channelId = "111"
         // Used as the notification id and as the key for last run and scheduling;
         // AlarmTakeTestService uses 9998.
-        val alarmNumber = 9999
+        val alarmNumber = TestMeNotification.CHECK4NEWTESTS
         val data = TMNotification.getNotificationData(intent = intent)
         val builder: NotificationCompat.Builder = TMNotification.createNotificationBuilder(
             notificationData = data,

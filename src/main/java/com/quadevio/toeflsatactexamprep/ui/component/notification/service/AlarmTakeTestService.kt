@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.ui.component.notification.TMNotification
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 /**
  * Shows the notification for alarm 9998, records its last run and schedules the next one.
@@ -32,7 +33,7 @@ class AlarmTakeTestService : Service() {
 
     private fun startAlarm(intent: Intent) {
         val channelId = "111"
-        val alarmNumber = 9998
+        val alarmNumber = TestMeNotification.TAKEATEST
         var notificationManager: NotificationManager
         val notificationData = TMNotification.getNotificationData(intent = intent)
 

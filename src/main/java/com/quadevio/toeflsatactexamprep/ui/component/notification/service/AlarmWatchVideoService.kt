@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import org.json.JSONException
+import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 /**
  * Started with action "start_service"; finds a video for the topic of the user's first record,
@@ -113,7 +114,7 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
                             milisec
                         )
 						// The next alarm is scheduled only when entries 2 to 5 are all present.
-						TMNotification.scheduleTakeTestAlarm(this, params, 9997)
+						TMNotification.scheduleTakeTestAlarm(this, params, TestMeNotification.WATCHVIDEO)
 					}
 				}
 			}
@@ -193,7 +194,7 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
 		val videoNotificationIntent: Intent = Intent(AppSettings.context, TestTypeMenuActivity::class.java)
 		// 9997 is also the request code, notification ID and alarm ID, so all of them refer to
 		// this reminder.
-		videoNotificationIntent.putExtra("notificationdismiss", 9997)
+		videoNotificationIntent.putExtra("notificationdismiss", TestMeNotification.WATCHVIDEO)
 		videoNotificationIntent.putExtra("videourl", videoUrl)
 		videoNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -204,7 +205,7 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
 
 		val channelId = "111"
 		val notificationBuilder = NotificationCompat.Builder(context, channelId)
-		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 9997, videoNotificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, TestMeNotification.WATCHVIDEO, videoNotificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
 		notificationBuilder.setSmallIcon(R.drawable.testme_notification)
 
 		val contentTitle = TMLocale.getStringResourceByResId(R.string.app_name)
@@ -226,10 +227,10 @@ class AlarmWatchVideoService : Hilt_AlarmWatchVideoService() {
 		notificationBuilder.setChannelId(channelId)
 
 		// DETACH below leaves this notification visible after the service stops being foreground.
-		startForeground(9997, notificationBuilder.build())
+		startForeground(TestMeNotification.WATCHVIDEO, notificationBuilder.build())
 
 		// RECORD LAST RUN
-		TMNotification.updateAlarmLastRun(AppSettings.context, 9997)
+		TMNotification.updateAlarmLastRun(AppSettings.context, TestMeNotification.WATCHVIDEO)
 
 		stopForeground(STOP_FOREGROUND_DETACH)
 	}
