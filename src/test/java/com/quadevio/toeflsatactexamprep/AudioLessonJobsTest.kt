@@ -106,6 +106,11 @@ class AudioLessonJobsTest {
             if (i > 0) AppStart.tap(lesson.findViewById(R.id.btnNext))
             checkBox(lesson, "t-toefl-listening-01-01-$answer").performClick()
         }
+        // Unchecking q3 leaves it unanswered: "end test" asks first, and "no" goes back to check it again.
+        checkBox(lesson, "t-toefl-listening-01-01-q3-a2").performClick()
+        lesson.findViewById<TextView>(R.id.tvEndTest).performClick()
+        AppStart.tap(AppStart.dialogs(lesson.getString(R.string.activitytest_alert_endtest_testnotcompleted)).single().findViewById(R.id.button_dialog_no))
+        checkBox(lesson, "t-toefl-listening-01-01-q3-a2").performClick()
         lesson.findViewById<TextView>(R.id.tvEndTest).performClick()
         AppStart.settle()
         val results = AppStart.open(AppStart.nextStarted()!!) as ResultsActivity

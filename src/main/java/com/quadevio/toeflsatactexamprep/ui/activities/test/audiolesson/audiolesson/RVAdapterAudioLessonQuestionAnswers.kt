@@ -133,8 +133,9 @@ class RVAdapterAudioLessonQuestionAnswers : RecyclerView.Adapter<RVAdapterAudioL
     ExtSound.playCheckboxSound(context)
     setCheckBoxCheckedStateTestMode(answers, answer)
     val question = this.test!!.questions[this.pageNumber] as QuestionDTO
-    this.test!!.answeredQuestions[this.pageNumber].answerId = answer.answerId
-    this.test!!.answeredQuestions[this.pageNumber].questionId = question.questionId
+    // An unchecked answer leaves the question unanswered, as in the test screen
+    this.test!!.answeredQuestions[this.pageNumber].answerId = if (answer.checked) answer.answerId else ""
+    this.test!!.answeredQuestions[this.pageNumber].questionId = if (answer.checked) question.questionId else ""
   }
 
   private fun setCheckBoxCheckedStateTestMode(answers: List<AnswerDTO>, selectedAnswer: AnswerDTO) {
