@@ -30,6 +30,7 @@ import com.quadevio.toeflsatactexamprep.services.aws.AWSUserService
 import com.quadevio.toeflsatactexamprep.services.local.RecordService
 import com.quadevio.toeflsatactexamprep.services.local.UserService
 import com.quadevio.toeflsatactexamprep.ui.activities.authentication.login.LoginActivity
+import com.quadevio.toeflsatactexamprep.ui.activities.settings.SettingsActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.settings.SettingsViewModel
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.testtypemenu.TestTypeMenuActivity
@@ -201,14 +202,15 @@ class SettingsJobsTest {
 
     @Test
     fun wrongCurrentPasswordChangesNothing() {
-        changePassword("Wrong123")
+        // on a settings screen that a rotation re-created
+        val rotated = Robolectric.buildActivity(SettingsActivity::class.java, settingsOf(home()).requireActivity().intent).setup().recreate().get()
+        changePassword("Wrong123", rotated.supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat)
         AppStart.settle()
         assertEquals(app.getString(R.string.activitypreferences_changemypassword_currentpasswordincorrect), AppStart.toast())
         assertEquals(user.password, UserService().getUserByEmail(user.email).password)
     }
 
-    private fun changePassword(current: String) {
-        val screen = settingsOf(home())
+    private fun changePassword(current: String, screen: PreferenceFragmentCompat = settingsOf(home())) {
         screen.findPreference<androidx.preference.Preference>("pref_changemypassword")!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.txtCurrentPassword).setText(current)

@@ -97,16 +97,16 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
     private fun addPreferencesFromResource() {
         supportFragmentManager
             .beginTransaction()
-            .replace(android.R.id.content, SettingsFragment(dialog, tmSession, this))
+            .replace(android.R.id.content, SettingsFragment())
             .commit()
     }
 
     @AndroidEntryPoint
-    class SettingsFragment(
-        private val dialog: AlertDialog,
-        private val tmSession: TMSession,
-        private val activity: Activity
-    ) : Hilt_SettingsActivity_SettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
+    class SettingsFragment : Hilt_SettingsActivity_SettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
+        // Taken from the host activity, so that the fragment can be re-created after a rotation
+        private lateinit var activity: Activity
+        private val dialog: AlertDialog get() = (activity as SettingsActivity).dialog
+        private val tmSession: TMSession get() = (activity as SettingsActivity).tmSession
         private lateinit var confirmDialog: TMDialog
         private lateinit var passwordDialog: TMDialog
         private lateinit var knowMyLevelViewModel: KnowMyLevelViewModel
@@ -123,6 +123,11 @@ class SettingsActivity : Hilt_SettingsActivity(), IDownloadTestsProcess {
             view?.setBackgroundColor(Color.parseColor(BaseActivity.getActivityBackgroundColor(AppSettings.context)))
 
             return view
+        }
+
+        override fun onAttach(context: Context) {
+            super.onAttach(context)
+            activity = context as Activity
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
