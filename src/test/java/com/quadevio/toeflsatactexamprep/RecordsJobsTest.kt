@@ -47,7 +47,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -62,6 +64,7 @@ import com.quadevio.toeflsatactexamprep.services.dependencies.Dependencies as Se
 class RecordsJobsTest {
 
     private lateinit var home: BaseActivity
+    private lateinit var recordsController: ActivityController<RecordsActivity>
     private val userId get() = TMSession().userSession.id
     private val services get() = EntryPointAccessors.fromApplication(AppSettings.context, ServiceDependencies.IEntryPoint::class.java)
 
@@ -112,7 +115,9 @@ class RecordsJobsTest {
     /** The records screen, reached from the home screen's footer, with its records loaded. */
     private fun records(): RecordsActivity {
         home.findViewById<View>(R.id.btnRecords).performClick()
-        return (AppStart.open(AppStart.nextStarted()!!) as RecordsActivity).also { screen ->
+        recordsController = Robolectric.buildActivity(RecordsActivity::class.java, AppStart.nextStarted()!!).setup()
+        AppStart.settle()
+        return recordsController.get().also { screen ->
             AppStart.settleUntil { AppStart.views(screen, R.id.adapterCardView).isNotEmpty() }
             AppStart.settle()
         }
@@ -221,8 +226,12 @@ class RecordsJobsTest {
     fun exportSharesAnEncryptedFileWhoseImportAddsOnlyMissingRecords() {
         finishTest("t-math-1", 1)
         finishTest("t-math-2", 2)
-        val screen = records()
-        sheet(screen, R.id.tv_sheetmenu_records_export)
+        records().findViewById<View>(R.id.imgThreeDots).performClick()
+        AppStart.settle()
+        // A rotation re-creates the screen with the sheet open; the restored sheet exports.
+        val screen = recordsController.recreate().get()
+        AppStart.settle()
+        AppStart.tap((screen.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as DialogFragment).requireDialog().findViewById(R.id.tv_sheetmenu_records_export))
         val share = AppStart.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         val shared = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()

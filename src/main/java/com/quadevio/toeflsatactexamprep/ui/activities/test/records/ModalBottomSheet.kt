@@ -21,9 +21,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.result.ActivityResultLauncher
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 
 import com.quadevio.toeflsatactexamprep.R
@@ -31,8 +31,6 @@ import com.quadevio.toeflsatactexamprep.common.app.AppSettings
 import com.quadevio.toeflsatactexamprep.common.app.Enum.TMSettings
 import com.quadevio.toeflsatactexamprep.common.helpers.exception.ExceptionHandler
 import com.quadevio.toeflsatactexamprep.common.helpers.locale.TMLocale
-import com.quadevio.toeflsatactexamprep.core.iservice.local.ITestTypeService
-import com.quadevio.toeflsatactexamprep.core.iservice.local.IUserService
 import com.quadevio.toeflsatactexamprep.extensions.ExtActivity
 import com.quadevio.toeflsatactexamprep.extensions.ExtFile
 import com.quadevio.toeflsatactexamprep.extensions.ExtImportExport
@@ -53,24 +51,27 @@ import java.io.File
 import java.io.IOException
 
 @AndroidEntryPoint
-class ModalBottomSheet(private val activityResultLauncher: ActivityResultLauncher<Intent>? = null,
-                       private val userService: IUserService,
-                       private val testTypeService: ITestTypeService,
-                       recordsViewModel: RecordsViewModel,
-                       pdfViewModel: PdfViewModel,
-                       excelViewModel: ExcelViewModel,
-                       testMenuViewModel: TestMenuViewModel,
-                       dialog: AlertDialog) : Hilt_ModalBottomSheet() {
-    private val sheetRecordsViewModel = recordsViewModel
-    private val sheetPdfViewModel = pdfViewModel
-    private val sheetExcelViewModel = excelViewModel
-    private val sheetTestMenuViewModel = testMenuViewModel
-    private val sheetDialog = dialog
+class ModalBottomSheet : Hilt_ModalBottomSheet() {
+    // Taken from the host RecordsActivity when they are used, so that the framework can re-create
+    // the sheet with no arguments after a rotation
+    private val records get() = requireActivity() as RecordsActivity
+    private val activityResultLauncher get() = records.activityResultLauncher
+    private val userService get() = records.userService
+    private val sheetRecordsViewModel get() = ViewModelProvider(records)[RecordsViewModel::class.java]
+    private val sheetPdfViewModel get() = ViewModelProvider(records)[PdfViewModel::class.java]
+    private val sheetExcelViewModel get() = ViewModelProvider(records)[ExcelViewModel::class.java]
+    private val sheetTestMenuViewModel get() = ViewModelProvider(records)[TestMenuViewModel::class.java]
+    private val sheetDialog get() = records.dialog
     /**
-     * The context and text color are resolved once, when the sheet is constructed.
+     * The context and text color are those of the activity that the sheet is attached to.
      */
-    private val context = AppSettings.context
-    private val sheetTextColor = BaseActivity.getAppTextColor(context)
+    private lateinit var context: Context
+    private val sheetTextColor get() = BaseActivity.getAppTextColor(context)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
 
     companion object {
         const val TAG = "ModalBottomSheet"
@@ -334,9 +335,8 @@ class ModalBottomSheet(private val activityResultLauncher: ActivityResultLaunche
         val intentChooseFile = Intent(Intent.ACTION_GET_CONTENT)
         intentChooseFile.type = "*/*"
         intentChooseFile.addCategory(Intent.CATEGORY_OPENABLE)
-        // The launcher must be passed to the constructor for import to work; with null, the !!
-        // throws. The caller that registered the launcher handles the picked file.
-        activityResultLauncher!!.launch(intentChooseFile)
+        // The host RecordsActivity registered the launcher and handles the picked file.
+        activityResultLauncher.launch(intentChooseFile)
     }
 
     private fun onTouchExport(){

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import com.quadevio.toeflsatactexamprep.common.app.Enum.TestMeNotification
 
 class RecordsActivity : BaseActivity(), IRecords {
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var binding: ActivityRecordsBinding
     private lateinit var recordsViewModel: RecordsViewModel
     private lateinit var pdfViewModel: PdfViewModel
@@ -188,18 +188,9 @@ class RecordsActivity : BaseActivity(), IRecords {
 
     private fun setSheetMenu() {
 
-        // The sheet is built once with the registered launcher, so an import started from the
-        // sheet returns through setImportDataActivityResultHandler.
-        val sheet = ModalBottomSheet(
-            activityResultLauncher,
-            userService,
-            testTypeService,
-            recordsViewModel,
-            pdfViewModel,
-            excelViewModel,
-            testMenuViewModel,
-            dialog
-        )
+        // The sheet takes the registered launcher from this activity, so an import started from
+        // the sheet returns through setImportDataActivityResultHandler.
+        val sheet = ModalBottomSheet()
 
         ExtView.setIconColor(binding.actionbar.findViewById(R.id.imgThreeDots))
         binding.actionbar.findViewById<ImageView>(R.id.imgThreeDots).setOnClickListener {
