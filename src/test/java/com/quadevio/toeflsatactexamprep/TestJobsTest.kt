@@ -26,6 +26,7 @@ import com.quadevio.toeflsatactexamprep.repository.local.ImageRepository
 import com.quadevio.toeflsatactexamprep.services.aws.AWSTestService
 import com.quadevio.toeflsatactexamprep.services.dependencies.Dependencies
 import com.quadevio.toeflsatactexamprep.services.local.ImageService
+import com.quadevio.toeflsatactexamprep.services.local.QuestionService
 import com.quadevio.toeflsatactexamprep.ui.activities.shared.BaseActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.audiolesson.audiolesson.AudioLessonActivity
 import com.quadevio.toeflsatactexamprep.ui.activities.test.result.ResultsActivity
@@ -129,6 +130,9 @@ class TestJobsTest {
         assertEquals("t-sat-math-01-01-q1-a2", math1.questions[0].correctAnswerId)
         assertEquals(listOf("sat_math_rectangle.png", "sat_reading_chart.png"), app.getDir("filesdir", Context.MODE_PRIVATE).list()!!.sorted())
         assertEquals("sat_math_rectangle.png", ImageService(ImageRepository()).getImage("img-t-sat-math-01-01-q2")!!.image)
+        // A question stored with an audio URL reads back with it.
+        assertEquals("OK", QuestionService().createQuestion(QuestionDTO().apply { questionId = "q-audio"; testId = "t-audio"; urlAudio = "q-audio.aac" }))
+        assertEquals("q-audio.aac", QuestionService().getQuestionFromDB("q-audio")!!.urlAudio)
         val message = shadowOf(summary).message.toString()
         assertTrue(message, message.contains("Tests created 8") && message.contains("Images created 2"))
     }

@@ -232,5 +232,6 @@ class QuestionRepository : IQuestionRepository {
         val questionNumber = Extensions.getCursorInt("question_number", cursor)
 
         return Question(idQuestion, idTest, question, instructions, explanations, timestamp, questionNumber)
+            .apply { urlAudio = Extensions.getCursorStr("urlAudio", cursor) }
     }
 }
