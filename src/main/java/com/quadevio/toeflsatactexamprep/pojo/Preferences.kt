@@ -27,6 +27,7 @@ class Preferences{
     var pageFlipSound = false
     var endTestSound = false
     var voice = ""
+    var voiceES = ""
     var reportCrashes = false
 
 
@@ -57,7 +58,7 @@ class Preferences{
             p.pageFlipSound = sharedPref.getBoolean(TMSettings.PAGEFLIPSOUND.key, AppSettings.Companion.PrefDefValues.pageFlipSound as Boolean)
             p.endTestSound = sharedPref.getBoolean(TMSettings.ENDTESTSOUND.key, AppSettings.Companion.PrefDefValues.endTestSound as Boolean)
             p.voice = sharedPref.getString(TMSettings.VOICE_EN.key, AppSettings.Companion.PrefDefValues.voice_EN as String)!!
-            p.voice = sharedPref.getString(TMSettings.VOICE_ES.key, AppSettings.Companion.PrefDefValues.voice_ES as String)!!
+            p.voiceES = sharedPref.getString(TMSettings.VOICE_ES.key, AppSettings.Companion.PrefDefValues.voice_ES as String)!!
             p.reportCrashes = sharedPref.getBoolean(TMSettings.CRASH_REPORTS.key, AppSettings.Companion.PrefDefValues.reportCrashes as Boolean)
             return p
         }
