@@ -48,9 +48,8 @@ class QuickCharts {
     {
         // toMediaTypeOrNull gives null only for an unparsable string; this one parses.
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
-        // Object-literal text with unquoted keys, single-quoted strings and trailing commas, sent
-        // as the body unchanged.
-        val str = "{\n  type: 'pie',\n  data: {\n    labels: ['January', 'February', 'March', 'April', 'May'],\n    datasets: [\n      {\n        data: [50, 60, 70, 180, 190],\n      },\n    ],\n  },\n  options: {\n    plugins: {\n      datalabels: {\n        display: true,\n        align: 'bottom',\n        backgroundColor: '#ccc',\n        borderRadius: 3,\n        font: {\n          size: 18,\n        },\n      },\n    },\n  },\n}"
+        // The caller's chart config, sent as JSON text
+        val str = config.toString()
         // POST to /chart/create; the reply carries the chart URL in its "url" field.
         return Request.Builder().url("https://quickchart.io/chart/create").post(str.toRequestBody(JSON)).build()
     }
