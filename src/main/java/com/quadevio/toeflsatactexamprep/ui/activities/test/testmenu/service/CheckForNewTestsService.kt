@@ -19,7 +19,8 @@ import javax.inject.Inject
  * request's start ID.
  */
 class CheckForNewTestsService @Inject constructor(
-    private val downloadTests: DownloadTests
+    // Defaulted, so that the system can create the service with no arguments
+    private val downloadTests: DownloadTests? = null
 ) : Service() {
 
     // Handler that receives messages from the thread
