@@ -14,10 +14,13 @@ import com.quadevio.toeflsatactexamprep.services.local.TestTypeService
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class Dependencies {
 
     /**
