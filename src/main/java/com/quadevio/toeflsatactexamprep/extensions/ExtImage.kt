@@ -33,7 +33,6 @@ object ExtImage {
                     val quality = 75
                     this.compress(Bitmap.CompressFormat.JPEG, quality, fos) // Compressed version
                     fos.flush()
-                    fos.close()
                 }
             }
         } catch (e: IOException) {
